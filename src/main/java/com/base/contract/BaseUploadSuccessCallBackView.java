@@ -1,0 +1,8 @@
+package com.base.contract;
+
+/**
+ * Called when an upload succeeds, receiving that upload's key string.
+ */
+public interface BaseUploadSuccessCallBackView {
+    void uploadSuccess(String key);
+}
