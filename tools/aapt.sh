@@ -16,7 +16,7 @@ for f in target/aar/*.aar; do
     mkdir -p "$d"
     unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -q -n "$j" -x 'META-INF/*' -d target/classes >/dev/null; fi
+      if [ -f "$j" ]; then unzip -q -n "$j" -x 'META-INF/*' -d target/classes >/dev/null 2>&1; fi
     done
   fi
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
