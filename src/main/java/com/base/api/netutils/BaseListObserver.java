@@ -22,7 +22,7 @@ import retrofit2.HttpException;
  * <p>
  */
 
-public class BaseListObserver<T extends BaseResponse> extends DisposableObserver<BaseResponse> {
+public class BaseListObserver<T> extends DisposableObserver<BaseResponse> {
     /**
      * Maps the RxJava events of a list request onto ListDataView and the callback. Each event
      * delivers either onSuccess or onFault, except for the logout codes.

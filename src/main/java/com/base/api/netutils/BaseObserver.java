@@ -22,7 +22,7 @@ import retrofit2.HttpException;
  * <p>
  */
 
-public class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> {
+public class BaseObserver<T> extends DisposableObserver<BaseResponse> {
     /**
      * Same mapping as BaseListObserver but for a ShowLoadView. Failures only show a message here;
      * the view is never put into an error state.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.base.BaseApp;
+import com.base.api.http.HttpUrl;
 import com.base.bean.BaseResponse;
 import com.base.bean.UserInfoBean;
 import com.base.util.AppManager;
@@ -91,7 +92,7 @@ public class LoginRefreshInterceptor implements Interceptor {
             params.put("userPhone", userInfoBean.account);
         }
         params.put("curTime", userInfoBean.curTime);
-        Log.e("OkHttpManager", "重新请求---" + "https://api.example/mall/api/user/refreshlogin");
+        Log.e("OkHttpManager", "重新请求---" + HttpUrl.BASE_URL + "user/refreshlogin");
         // A fresh client has none of this interceptor chain, so the refresh call cannot trigger
         // itself again.
         OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -106,7 +107,7 @@ public class LoginRefreshInterceptor implements Interceptor {
         builder.addHeader("tenant-id", "1");
         builder.addHeader("version", UIUtil.getServiceVersionCode() + "");
         builder.addHeader("refresh_token", SPUtils.getInstance().getTemToken());
-        request = builder.url("https://api.example/mall/api/user/refreshlogin")
+        request = builder.url(HttpUrl.BASE_URL + "user/refreshlogin")
                 .post(formBody)
                 .build();
         final Call call = mOkHttpClient.newCall(request);

@@ -78,7 +78,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("user/edit")
-    Observable<BaseResponse<String>> userEdit(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> userEdit(@FieldMap Map<String, Object> param);
 
     /**
      * 上传图片，修改头像（user/file/update）
@@ -195,7 +195,7 @@ public interface AppApiService {
      * @return
      */
     @GET("customer/list")
-    Observable<BaseResponse<List<ClientListBean>>> clientList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<ClientListBean>>> clientList(@QueryMap Map<String, Object> param);
 
     /**
      * 获取新增客户列表
@@ -283,7 +283,7 @@ public interface AppApiService {
 
     //region 余额
     @GET("user/balance")
-    Observable<BaseResponse<List<BalanceListBean>>> getBalanceList(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<BalanceListBean>>> getBalanceList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * 余额明细列表
@@ -292,7 +292,7 @@ public interface AppApiService {
      * @return
      */
     @GET("user/balance/list")
-    Observable<BaseResponse<List<BalanceDetailListBean>>> getBalanceDetailList(@QueryMap Map<String, String> queryMap);
+    Observable<BaseResponse<List<BalanceDetailListBean>>> getBalanceDetailList(@QueryMap Map<String, Object> queryMap);
 
     //endregion
 
@@ -307,7 +307,7 @@ public interface AppApiService {
 
     //region 验证码
     @GET("user/vcode")
-    Observable<BaseResponse<String>> getCode(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<String>> getCode(@QueryMap Map<String, Object> params);
     //endregion
 
 
@@ -424,21 +424,21 @@ public interface AppApiService {
 
     //region 通知
     @GET("sysnotice/page")
-    Observable<BaseResponse<BaseListResponse<NoticeListBean>>> noticeList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<BaseListResponse<NoticeListBean>>> noticeList(@QueryMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("sysnotice/update")
-    Observable<BaseResponse<String>> noticeUpdate(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> noticeUpdate(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("sysnotice/delete")
-    Observable<BaseResponse<String>> noticeDelete(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> noticeDelete(@FieldMap Map<String, Object> param);
     //endregion
 
     //region 购物车
     @FormUrlEncoded
     @POST("order/urge")
-    Observable<BaseResponse<String>> orderUrge(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> orderUrge(@FieldMap Map<String, Object> param);
 
     /**
      * A separate path from orderConfirm below. Both reply with only a String, so the caller alone
@@ -446,15 +446,15 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("order/confirm/force")
-    Observable<BaseResponse<String>> orderForce(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> orderForce(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("order/confirm")
-    Observable<BaseResponse<String>> orderConfirm(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> orderConfirm(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("order/cancel")
-    Observable<BaseResponse<String>> orderCancel(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> orderCancel(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("order/quote")
@@ -466,11 +466,11 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("order/deletion")
-    Observable<BaseResponse<String>> orderDelete(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> orderDelete(@FieldMap Map<String, Object> param);
 
     @FormUrlEncoded
     @POST("order/cart/update")
-    Observable<BaseResponse<String>> cartUpdate(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> cartUpdate(@FieldMap Map<String, Object> param);
 
     /**
      * Subscribing twice submits the cart twice. Share the Observable if several observers need the
@@ -482,14 +482,14 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("order/cart/delete")
-    Observable<BaseResponse<String>> cartDelete(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> cartDelete(@FieldMap Map<String, Object> param);
 
     /**
      * Each subscription adds the item again.
      */
     @FormUrlEncoded
     @POST("order/cart/add")
-    Observable<BaseResponse<String>> cartAdd(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> cartAdd(@FieldMap Map<String, Object> param);
 
     /**
      * The whole cart comes back as one ShopCartBean, with no paging parameters.
@@ -519,7 +519,7 @@ public interface AppApiService {
 
     //region 商品信息
     @GET("goods/info")
-    Observable<BaseResponse<GoodsDetailBean>> goodsInfo(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<GoodsDetailBean>> goodsInfo(@QueryMap Map<String, Object> param);
 
     @GET("goods/page")
     Observable<BaseResponse<BaseListResponse<GoodsListBean>>> goodsList(@QueryMap Map<String, String> param);
@@ -531,10 +531,10 @@ public interface AppApiService {
     Observable<BaseResponse<List<GoodsSpecBean>>> specList();
 
     @GET("goods/sku/list")
-    Observable<BaseResponse<List<SpuSpecTreeListBean>>> spuSpecTreeList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<SpuSpecTreeListBean>>> spuSpecTreeList(@QueryMap Map<String, Object> param);
 
     @GET("spu/spec/tree")
-    Observable<BaseResponse<List<GoodsDetailSpecBean>>> spuSpecList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<GoodsDetailSpecBean>>> spuSpecList(@QueryMap Map<String, Object> param);
 
     /**
      * Tree form of the categories. categoryList reads goods/category/list into a different type,
@@ -547,16 +547,16 @@ public interface AppApiService {
      * Paged, returning OrderPlaceGoodListBean items.
      */
     @GET("goods/replace/page")
-    Observable<BaseResponse<BaseListResponse<OrderPlaceGoodListBean>>> replaceList(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BaseListResponse<OrderPlaceGoodListBean>>> replaceList(@QueryMap Map<String, Object> params);
 
     @GET("goods/stock")
-    Observable<BaseResponse<List<StockListBean>>> stockList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<StockListBean>>> stockList(@QueryMap Map<String, Object> param);
 
     @GET("evaluate/page")
-    Observable<BaseResponse<BaseListResponse<GoodsEvaluateListBean>>> evaluateList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<BaseListResponse<GoodsEvaluateListBean>>> evaluateList(@QueryMap Map<String, Object> param);
 
     @GET("user/sale/list")
-    Observable<BaseResponse<List<GoodsDetailConsultBean>>> saleList(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<GoodsDetailConsultBean>>> saleList(@QueryMap Map<String, Object> params);
     //endregion
 
     //region 我的
@@ -567,13 +567,13 @@ public interface AppApiService {
      * Returns a paged wrapper even though the path has no "page" in it.
      */
     @GET("statistics/customer")
-    Observable<BaseResponse<BaseListResponse<MineSellCustomBean>>> getCustomer(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BaseListResponse<MineSellCustomBean>>> getCustomer(@QueryMap Map<String, Object> params);
 
     /**
      * Seller-side orders use the same OrderListBean as orderList.
      */
     @GET("order/seller/page")
-    Observable<BaseResponse<BaseListResponse<OrderListBean>>> getSellOrderList(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BaseListResponse<OrderListBean>>> getSellOrderList(@QueryMap Map<String, Object> params);
 
     /**
      * Takes no parameters and returns a single DepartmentBean.
@@ -622,7 +622,7 @@ public interface AppApiService {
      * Point records are paged. The total comes separately from integralCount as a String.
      */
     @GET("integral/list")
-    Observable<BaseResponse<BaseListResponse<IntegerListBean>>> integralList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<BaseListResponse<IntegerListBean>>> integralList(@QueryMap Map<String, Object> param);
 
     //endregion
 
@@ -635,7 +635,7 @@ public interface AppApiService {
 
     //region 字典
     @GET("dict/list")
-    Observable<BaseResponse<List<DictListBean>>> dictList(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<DictListBean>>> dictList(@QueryMap Map<String, Object> param);
 
     /**
      * 获取促销活动（policy/list）
@@ -659,7 +659,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("user/area/update")
-    Observable<BaseResponse<String>> areaUpdate(@FieldMap Map<String, String> params);
+    Observable<BaseResponse<String>> areaUpdate(@FieldMap Map<String, Object> params);
 
 
     //预存转出

@@ -45,23 +45,23 @@ public interface ContentApiService {
     Observable<BaseResponse<String>> changeClick(@FieldMap Map<String, String> param);
 
     @GET("notice/articlepage")
-    Observable<BaseResponse<BaseListResponse<ArticleListBean>>> getArticle(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<BaseListResponse<ArticleListBean>>> getArticle(@QueryMap Map<String, Object> param);
 
     @GET("notice/goodsarticlepage")
-    Observable<BaseResponse<BaseListResponse<GoodsArticleListBean>>> goodsArticle(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<BaseListResponse<GoodsArticleListBean>>> goodsArticle(@QueryMap Map<String, Object> param);
 
     /**
      * The three home goods lists share HomeGoodsListBean, so one item layout can render any of
      * them.
      */
     @GET("goods/recommend/list")
-    Observable<BaseResponse<List<HomeGoodsListBean>>> getAreaGoods(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<HomeGoodsListBean>>> getAreaGoods(@QueryMap Map<String, Object> param);
 
     @GET("goods/hot/list")
-    Observable<BaseResponse<List<HomeGoodsListBean>>> getHotGoods(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<HomeGoodsListBean>>> getHotGoods(@QueryMap Map<String, Object> param);
 
     @GET("goods/new/list")
-    Observable<BaseResponse<List<HomeGoodsListBean>>> getNewGoods(@QueryMap Map<String, String> param);
+    Observable<BaseResponse<List<HomeGoodsListBean>>> getNewGoods(@QueryMap Map<String, Object> param);
 
     /**
      * Takes no parameters and returns a single ConfigBean.
@@ -85,14 +85,14 @@ public interface ContentApiService {
 
     @FormUrlEncoded
     @POST("collect/add")
-    Observable<BaseResponse<String>> collectAdd(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> collectAdd(@FieldMap Map<String, Object> param);
     /**
      * Posts to collect/del/item, while collectDelete posts to collect/delete; these are different
      * endpoints.
      */
     @FormUrlEncoded
     @POST("collect/del/item")
-    Observable<BaseResponse<String>> collectDeleteOne(@FieldMap Map<String, String> param);
+    Observable<BaseResponse<String>> collectDeleteOne(@FieldMap Map<String, Object> param);
     @FormUrlEncoded
     @POST("collect/delete")
     Observable<BaseResponse<String>> collectDelete(@FieldMap Map<String, String> param);

@@ -169,7 +169,7 @@ public class GoodsDetailHelper implements View.OnClickListener,BaseQuickAdapter.
         // pages turn every 5000 ms.
         mBanner.setAdapter(new ImageAdapter(new ArrayList()));
         mBanner.setIndicator(new CircleIndicator(mActivity));
-        mBanner.setDelayTime(5000);
+        mBanner.setLoopTime(5000);
         mBanner.start();
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -140,7 +140,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         // Starts with an empty image list; images arrive later through initBannerData.
         mBanner.setAdapter(new ImageAdapter(new ArrayList()));
         mBanner.setIndicator(new CircleIndicator(mContext));
-        mBanner.setDelayTime(5000);
+        mBanner.setLoopTime(5000);
         mBanner.start();
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -163,7 +163,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         // Starts empty; initBannerArticleData fills it and sets mArticleList for clicks.
         mBannerArticle.setAdapter(new ImageAdapter(new ArrayList(), 1));
         mBanner.setIndicator(new CircleIndicator(mContext));
-        mBannerArticle.setDelayTime(5000);
+        mBannerArticle.setLoopTime(5000);
         mBannerArticle.start();
         mBannerArticle.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -116,7 +116,7 @@ public class OrderPlaceGoodSearchPop extends BasePopupWindow implements View.OnC
 
     public void getData() {
 
-        Map<String, String> paramMap = HttpParamUtil.getParamDeftListMap(page);
+        Map<String, Object> paramMap = HttpParamUtil.getParamDeftListMap(page);
         // An empty keyword sends no filter, so every good is listed.
         if (!TextUtils.isEmpty(mSearch)) {
             paramMap.put("keyword", mSearch);
@@ -192,7 +192,7 @@ public class OrderPlaceGoodSearchPop extends BasePopupWindow implements View.OnC
      */
     private void getGoodsStock(String skuId, int position, int type) {
         mView.showLoading();
-        Map<String, String> paramsMap = HttpParamUtil.getParamDeftMap();
+        Map<String, Object> paramsMap = HttpParamUtil.getParamDeftMap();
         paramsMap.put("skuId", skuId);
 
         HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getService(AppApiService.class).stockList(paramsMap),

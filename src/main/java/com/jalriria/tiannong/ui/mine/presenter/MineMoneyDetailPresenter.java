@@ -18,7 +18,7 @@ import java.util.Map;
 public class MineMoneyDetailPresenter extends BasePresenter<MineMoneyDetailContract.View> implements MineMoneyDetailContract.Presenter {
 
     @Override
-    public void getBalanceList(Map<String, Object> map) {
+    public void getBalanceList(Map map) {
         addObservable(getService(AppApiService.class).getBalanceDetailList(map), new BaseListObserver<>(new BaseObserveResponse<BaseResponse<List<BalanceDetailListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<BalanceDetailListBean>> response) {

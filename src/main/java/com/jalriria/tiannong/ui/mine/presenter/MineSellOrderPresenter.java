@@ -24,7 +24,7 @@ import java.util.Map;
 public class MineSellOrderPresenter extends BaseOrderPresenter<MineSellOrderContract.View> implements MineSellOrderContract.Presenter {
 
     @Override
-    public void getOrderList(Map<String, Object> map, int page) {
+    public void getOrderList(Map map, int page) {
         addObservable(getService(AppApiService.class).getSellOrderList(map), new BaseListObserver<>(new BaseObserveResponse<BaseResponse<BaseListResponse<OrderListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<BaseListResponse<OrderListBean>> response) {

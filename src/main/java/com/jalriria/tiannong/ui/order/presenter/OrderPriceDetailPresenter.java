@@ -44,7 +44,7 @@ public class OrderPriceDetailPresenter extends BasePresenter<OrderPriceDetailCon
     @Override
     public void getSellPeople() {
 
-        Map<String, String> params = HttpParamUtil.getParamDeftMap();
+        Map<String, Object> params = HttpParamUtil.getParamDeftMap();
 
         // areaCode is sent only when one is stored; without it the sales list request has no area
         // filter.

@@ -40,7 +40,7 @@ public class OrderSellPricePresenter extends BaseDictPresenter<OrderSellPriceCon
     }
 
     @Override
-    public void submitPrice(Map<String, String> param, TextView textView) {
+    public void submitPrice(Map param, TextView textView) {
 
         // The button is switched off while the quote is sent; only onFault switches it back, so
         // after success it stays off.

@@ -38,7 +38,7 @@ public class OrderSubmitPresenter extends BasePresenter<OrderSubmitContract.View
     }
 
     @Override
-    public void submitOrder(Map<String, String> param, TextView textView) {
+    public void submitOrder(Map param, TextView textView) {
 
         // The button is switched off while the order is sent; only onFault switches it back, so
         // after success it stays off.

@@ -1,0 +1,14 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), a small stand-in written for this project:
+// only the members the app calls, backed by the in-memory core in com.netease.nimlib.
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+
+/**
+ * Login and logout of this client.
+ */
+public interface AuthService {
+    AbortableFuture<LoginInfo> login(LoginInfo info);
+
+    void logout();
+}

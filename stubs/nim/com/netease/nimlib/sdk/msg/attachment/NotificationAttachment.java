@@ -1,0 +1,13 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), a small stand-in written for this project:
+// only the members the app calls, backed by the in-memory core in com.netease.nimlib.
+package com.netease.nimlib.sdk.msg.attachment;
+
+/**
+ * A notification message (no content of its own here).
+ */
+public class NotificationAttachment implements MsgAttachment {
+    @Override
+    public String toJson(boolean send) {
+        return "{}";
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), a small stand-in written for this project:
+// only the members the app calls, backed by the in-memory core in com.netease.nimlib.
+package com.netease.nimlib.sdk.msg.constant;
+
+/**
+ * Message types.
+ */
+public enum MsgTypeEnum {
+    undef,
+    text,
+    image,
+    audio,
+    video,
+    location,
+    notification,
+    file,
+    avchat,
+    tip,
+    robot,
+    custom
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), a small stand-in written for this project:
+// only the members the app calls, backed by the in-memory core in com.netease.nimlib.
+package com.netease.nimlib.sdk.msg.constant;
+
+/**
+ * Direction of a history query from its anchor.
+ */
+public enum QueryDirectionEnum {
+    QUERY_OLD
+}
