@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,6 +199,21 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         long before = anchor.getTime() == 0 ? Long.MAX_VALUE : anchor.getTime();
         for (NimServer.Message m : NimServer.history(account, anchor.getSessionId(), before, limit)) {
             out.add(asc ? out.size() : 0, NimMessage.of(m, account, parser));
+        }
+        return out;
+    }
+
+    @Override
+    public synchronized List<RecentContact> queryRecentContactsBlock() {
+        List<RecentContact> out = new ArrayList<>();
+        if (account == null) {
+            return out;
+        }
+        Map<String, Integer> counts = unread.get(account);
+        for (NimServer.Message m : NimServer.latestPerPeer(account)) {
+            IMMessage last = NimMessage.of(m, account, parser);
+            Integer n = counts == null ? null : counts.get(last.getSessionId());
+            out.add(new NimRecentContact(last, n == null ? 0 : n));
         }
         return out;
     }

@@ -7,9 +7,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -148,6 +150,21 @@ public final class NimServer {
             Message m = messages.get(i);
             if (m.time < before && between(m, key(me), key(peer))) {
                 out.add(0, m);
+            }
+        }
+        return out;
+    }
+
+    /** The newest message between me and each account it has messages with, newest first. */
+    static synchronized List<Message> latestPerPeer(String me) {
+        List<Message> out = new ArrayList<>();
+        Set<String> peers = new HashSet<>();
+        String key = key(me);
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            String peer = m.from.equals(key) ? m.to : m.to.equals(key) ? m.from : null;
+            if (peer != null && peers.add(peer)) {
+                out.add(m);
             }
         }
         return out;
