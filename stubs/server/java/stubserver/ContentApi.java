@@ -231,7 +231,7 @@ class ContentApi {
     static Object agreement(Req r, String title, String key) {
         StringBuilder body = new StringBuilder();
         for (String para : r.s.config().getString(key).split("\n")) body.append("<p>").append(esc(para)).append("</p>");
-        return Raw.html(ShopServer.htmlPage("甜农网" + title, body.toString()));
+        return Raw.html(ShopServer.htmlPage("农资商城" + title, body.toString()));
     }
 
     /** /pay/abc?TOKEN=..: the ABC bank payment link; no bank here, so nothing gets paid. */

@@ -190,7 +190,7 @@ class GoodsApi {
                 JSONObject c = new JSONObject(true);
                 c.put("id", val.getString("id"));
                 c.put("value", val.getString("value"));
-                c.put("isSelect", 0);
+                c.put("isSelect", 1); // values some sku uses are selectable; the app greys the ones that do not combine
                 leaf.add(c);
             }
             if (leaf.isEmpty()) continue;

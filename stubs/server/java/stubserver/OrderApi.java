@@ -16,8 +16,8 @@ import java.util.Set;
 
 /**
  * Order status: 0 cancelled, 1 waiting for a quote, 2 waiting for payment, 3 paid (platform
- * review), 4 waiting to ship, 5 shipped, 6 done. orderSource: 0 cart order, 1 inquiry, 2 placed by a
- * seller for a client (isReplaced 1).
+ * review), 4 waiting to ship, 5 shipped, 6 done. orderSource: 0 normal goods, 1 inquiry goods (the app
+ * reads it as the goods' isConsult); isReplaced 1: placed by a seller for a client.
  */
 class OrderApi {
 
@@ -174,7 +174,7 @@ class OrderApi {
         o.put("status", status);
         o.put("orderSource", source);
         o.put("isForce", 0);
-        o.put("isReplaced", source == 2 ? 1 : 0);
+        o.put("isReplaced", 0);
         o.put("isContract", 0);
         o.put("appraisesStatus", 0);
         o.put("createTime", Store.now());
@@ -359,7 +359,7 @@ class OrderApi {
                 JSONObject biz = new JSONObject(true);
                 biz.put("out_trade_no", o.getString("orderNo"));
                 biz.put("total_amount", Store.moneyText(price));
-                biz.put("subject", "甜农网订单" + o.getString("orderNo"));
+                biz.put("subject", "农资商城订单" + o.getString("orderNo"));
                 return "app_id=stub-server&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                         + URLEncoder.encode(biz.toJSONString(), StandardCharsets.UTF_8) + "&sign=stub";
             }
@@ -640,7 +640,8 @@ class OrderApi {
                 throw new ApiError("1", "客户不存在或未通过审核");
             }
             stockCheck(r.s, items, null);
-            o = newOrder(r.s, client, items, 2, 2);
+            o = newOrder(r.s, client, items, 2, "1".equals(consult) ? 1 : 0);
+            o.put("isReplaced", 1);
         }
         o.put("quoterId", s.getString("userId"));
         o.put("quoterName", s.getString("userName"));

@@ -227,6 +227,11 @@ public class Store {
         tokens.remove(token);
     }
 
+    /** The forecast host issues a new season token: calls with the old one answer "token无效". */
+    public synchronized void setSeasonToken(String token) {
+        config().put("seasonToken", token);
+    }
+
     /** Tokens older than seconds answer 507 (0 = never expire, the default). */
     public synchronized void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000L;

@@ -37,6 +37,7 @@ class UserApi {
         s.api("POST", "user/soiladd", UserApi::soilAdd);
         s.api("GET", "user/soilpage", UserApi::soilPage);
         s.api("POST", "user/soildel", UserApi::soilDel);
+        s.prefix("GET", "/soil/report/", UserApi::soilReportPdf);
         s.api("GET", "address/list", UserApi::addressList);
         s.api("POST", "address/addorupdate", UserApi::addressSave);
         s.api("POST", "address/delete", UserApi::addressDelete);
@@ -497,6 +498,27 @@ class UserApi {
         if (o == null || !uid.equals(o.getString("userId"))) throw new ApiError("1", "报告不存在");
         r.s.list("soilReports").remove(o);
         return "删除成功";
+    }
+
+    /** /soil/report/{id}.pdf: the finished report of a stored soil test, as a one-page PDF. */
+    static Object soilReportPdf(Req r) {
+        String id = r.path.substring("/soil/report/".length()).replace(".pdf", "");
+        JSONObject o = Store.find(r.s.list("soilReports"), "id", id);
+        if (o == null || o.getIntValue("sendStatus") == 0) return new ShopServer.Raw(404, "text/plain", "no such report".getBytes());
+        String text = "(Soil test report " + o.getString("serviceCode").replaceAll("[^A-Za-z0-9-]", "") + ") Tj";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + (text.length() + 26) + " >>\nstream\nBT /F1 14 Tf 20 100 Td " + text + " ET\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return new ShopServer.Raw(200, "application/pdf", pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     // ---- delivery addresses ----

@@ -7,6 +7,7 @@ public class HttpUrl {
     public static final String BASE_URL = host("https://www.mall-shop.example", "/mall/api/");
 
     public static final String BASE_SET_URL = host("https://forecast.weather-shop.example:81", "/srtShopApi/");
+    public static final String BASE_OTHER_URL = host("https://api.example:81", "/shopApi/");
     public static final String URL_USER_AGREEMENT = host("https://www.mall-shop.example", "/useragreement.html");
     public static final String URL_PRIVACY_POLICY = host("https://www.mall-shop.example", "/privacypolicy.html");
     /**

@@ -126,9 +126,10 @@ public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
                 helper.setGone(R.id.tv_see_price, item.orderSource == 1);
                 break;
             case 2://待确认
-                setTime(helper, item);
                 helper.setGone(R.id.tv_go_pay, true);
                 helper.setGone(R.id.tv_pay_time, true);
+                // After showing pay, so an expired order has it hidden again.
+                setTime(helper, item);
                 helper.setGone(R.id.tv_see_price, item.orderSource == 1);
                 break;
             case 3://待平台审核

@@ -1,7 +1,7 @@
 package com.jalriria.tiannong.ui.login.base.other;
 
 /**
- * Result callbacks for getHttp; both run on an OkHttp worker thread.
+ * Result callbacks for getHttp; both run on the main thread.
  */
 public interface BaseOtherCallback {
     void onSuccess(String result);

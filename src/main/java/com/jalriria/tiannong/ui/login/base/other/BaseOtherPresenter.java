@@ -3,6 +3,7 @@ package com.jalriria.tiannong.ui.login.base.other;
 import android.util.Log;
 
 import com.base.contract.ShowLoadView;
+import com.base.util.HandlerUtil;
 import com.jalriria.tiannong.ui.login.base.BaseDictContract;
 import com.jalriria.tiannong.ui.login.base.BaseDictPresenter;
 
@@ -22,7 +23,7 @@ public class BaseOtherPresenter<V extends ShowLoadView> extends BaseDictPresente
     /**
      * Every url passed to getHttp is appended to this base path.
      */
-    private String baseUrl = "https://api.example:81/shopApi/";
+    private String baseUrl = com.base.api.http.HttpUrl.BASE_OTHER_URL;
 
     /**
      * get请求
@@ -52,11 +53,11 @@ public class BaseOtherPresenter<V extends ShowLoadView> extends BaseDictPresente
                 .url(urlBuilder.build())
                 .build();
 
-        // Callbacks run off the main thread, so UI work must be posted back.
+        // The callbacks are posted back to the main thread, as they update the views.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailed();
+                HandlerUtil.post(callback::onFailed);
             }
 
             @Override
@@ -64,7 +65,7 @@ public class BaseOtherPresenter<V extends ShowLoadView> extends BaseDictPresente
                 // onResponse fires for any HTTP status, so non-2xx bodies still reach onSuccess.
                 String result = response.body().string();
                 Log.e("BaseOtherPresenter", "请求的结果---" + result);
-                callback.onSuccess(result);
+                HandlerUtil.post(() -> callback.onSuccess(result));
             }
         });
     }
