@@ -20,6 +20,9 @@ import com.jalriria.tiannong.ui.goods.bean.GoodsListBean;
 import com.jalriria.tiannong.ui.login.activity.LoginActivity;
 import com.jalriria.tiannong.util.search.RecordDaoUtil;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +36,12 @@ public class GoodsListTest extends GoodsBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
                 .putExtra("type", GoodsListActivity.GOODS_ACTIVITY).putExtra("name", "").putExtra("boolean", false);
         GoodsListActivity list = start(intent);
-        waitUntil("the goods", () -> skus(list).size() == 7);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        // the list's pull-to-refresh loads it a second time: wait for both
+        waitUntil("the goods", () -> {
+            idleFor(100);
+            return refresh.getState() == RefreshState.None && skus(list).size() == 7;
+        });
         return list;
     }
 
