@@ -64,8 +64,10 @@ public abstract class BaseListEditeActivity<P extends IPresenter> extends BaseLo
 
     @Override
     public void initLoadData() {
+        // Header animation only: autoRefresh() would call onRefresh and load page 1 a second time,
+        // and that late reply could undo a row changed meanwhile.
         if(mSwipeRefreshLayout != null)
-            mSwipeRefreshLayout.autoRefresh();
+            mSwipeRefreshLayout.autoRefreshAnimationOnly();
         super.initLoadData();
     }
 

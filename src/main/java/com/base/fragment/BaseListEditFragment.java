@@ -64,8 +64,10 @@ public abstract class BaseListEditFragment<P extends IPresenter> extends BaseLoa
 
     @Override
     public void initLoadData() {
+        // Header animation only: autoRefresh() would call onRefresh and load page 1 a second time,
+        // and that late reply could undo a row changed meanwhile (a notice just marked read).
         if(mSwipeRefreshLayout != null)
-            mSwipeRefreshLayout.autoRefresh();
+            mSwipeRefreshLayout.autoRefreshAnimationOnly();
         super.initLoadData();
     }
 

@@ -125,7 +125,8 @@ public class MineTest extends MineBase {
     public void pointsAndBalances() throws Exception {
         MainActivity main = mine("13900000001");
         MineIntegerActivity points = open(main, "120积分", MineIntegerActivity.class);
-        waitUntil("the history", () -> texts(points).contains("注册奖励积分"));
+        // the count and the history come in two replies
+        waitUntil("the history and the count", () -> texts(points).contains("注册奖励积分") && text(points, R.id.tv_count).length() > 0);
         assertEquals(server.store().user("u1001").getIntValue("points") + "积分", text(points, R.id.tv_count));
         MineMoneyActivity money = open(main, "我的余额", MineMoneyActivity.class);
         waitUntil("the balances", () -> texts(money).containsAll(java.util.Arrays.asList("化肥（元）", "种子（元）", "-¥2000.0")));
