@@ -240,6 +240,22 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first view below root of that class. */
+    protected static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown view with that text and runs what the tap posted. */
     protected void tap(View root, String text) {
         TextView v = withText(root, text);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalriria.tiannong.AppTest;
 import com.jalriria.tiannong.MainActivity;
@@ -71,19 +70,4 @@ abstract class HomeBase extends AppTest {
         return between(a.getWindow().getDecorView(), from, to);
     }
 
-    /** The first view below root of that class. */
-    protected static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
