@@ -63,7 +63,8 @@ public class GoodsDetailTest extends GoodsBase {
         loginAs("13900000001");
         GoodsDetailActivity d = detail("k401");
         View root = d.getWindow().getDecorView();
-        waitUntil("the articles", () -> texts(root).contains("玉米高产栽培技术要点"));
+        // the articles and the evaluations come in replies of their own
+        waitUntil("the articles and evaluations", () -> texts(root).containsAll(List.of("玉米高产栽培技术要点", "出苗整齐，发芽率高。")));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("¥58.0/袋", "郑单958 玉米种子", "2kg/袋",
                 "全部评价（1）", "出苗整齐，发芽率高。", "加入购物车", "　收藏　")));

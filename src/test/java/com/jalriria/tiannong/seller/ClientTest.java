@@ -47,6 +47,8 @@ public class ClientTest extends SellerTest {
     @Test
     public void browseAndSearchClients() throws Exception {
         ClientActivity c = clients(ZHANG);
+        // each count comes in a reply of its own
+        waitUntil("the counts", () -> "6".equals(text(c, R.id.tv_new_number)) && "2".equals(text(c, R.id.tv_uncheck_number)));
         assertEquals("6", text(c, R.id.tv_new_number));
         assertEquals("2", text(c, R.id.tv_uncheck_number));
         // approved clients only, grouped under their first letters
