@@ -84,7 +84,7 @@ public class Store {
         return a;
     }
 
-    JSONObject config() {
+    public JSONObject config() {
         return db.getJSONObject("config");
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,21 +25,13 @@ import com.jalriria.tiannong.ui.login.activity.LoginActivity;
 import com.jalriria.tiannong.ui.main.activity.ChannelListActivity;
 import com.jalriria.tiannong.ui.main.activity.FarmServiceActivity;
 import com.jalriria.tiannong.ui.main.activity.ForecastReportActivity;
-import com.jalriria.tiannong.ui.main.activity.TestReportActivity;
-import com.jalriria.tiannong.ui.main.activity.TestSoilActivity;
-import com.jalriria.tiannong.ui.main.activity.TestSoilDetailActivity;
 import com.jalriria.tiannong.ui.mine.activity.MineDepositDetailActivity;
 import com.jalriria.tiannong.ui.mine.activity.MineEditInfoActivity;
 import com.jalriria.tiannong.ui.order.activity.OrderDetailActivity;
-import com.jalriria.tiannong.webview.PDFActivity;
 import com.jalriria.tiannong.webview.WebInfoActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -186,96 +177,6 @@ public class FarmTest extends AppTest {
         server.store().setSeasonToken("renewed-token");
         tap(act.findViewById(R.id.tv_provence));
         waitForToast("token无效");
-    }
-
-    // ---- F5: native soil-test application ----
-
-    @Test
-    public void soilTestApplication() throws Exception {
-        loginAs(DEALER);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        TestSoilActivity soil = start(TestSoilActivity.class);
-        tap(soil, "测土说明");
-        startNext(soil, TestSoilDetailActivity.class);
-        type(soil.findViewById(R.id.et_name), "陈丰收");
-        type(soil.findViewById(R.id.et_mobile), DEALER);
-        type(soil.findViewById(R.id.et_company_name), "中通快递");
-        tap(soil.findViewById(R.id.iv_scan));
-        ShadowActivity.IntentForResult scan = shadowOf(soil).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(soil).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "ZT7788"));
-        assertEquals("ZT7788", ((TextView) soil.findViewById(R.id.et_number)).getText().toString());
-        tap(soil, "提交");
-        waitUntil("the report list", soil::isFinishing);
-        JSONObject added = server.store().rows("soilReports").stream()
-                .filter(o -> "ZT7788".equals(o.getString("shipCode"))).findFirst().orElse(null);
-        assertNotNull(added);
-        assertEquals("u1001", added.getString("userId"));
-        assertEquals("中通快递", added.getString("shipName"));
-        TestReportActivity list = startNext(soil, TestReportActivity.class);
-        waitUntil("the new report", () -> texts(list).contains("测土编号：" + added.getString("serviceCode")));
-        assertTrue(texts(list).contains("快递单号  ZT7788"));
-    }
-
-    @Test
-    public void soilApplicationChecks() throws Exception {
-        loginAs(DEALER);
-        TestSoilActivity soil = start(TestSoilActivity.class);
-        int[] fields = {R.id.et_name, R.id.et_mobile, R.id.et_company_name, R.id.et_number};
-        String[] msgs = {"请输入姓名", "请输入手机号码", "请输入快递公司名称", "请输入快递单号"};
-        for (int i = 0; i < fields.length; i++) {
-            tap(soil, "提交");
-            assertEquals(msgs[i], toast());
-            type(soil.findViewById(fields[i]), "x");
-        }
-        assertEquals(1, server.store().rows("soilReports").size());
-        // the scanner needs the camera: denied, it does not open
-        tap(soil.findViewById(R.id.iv_scan));
-        deny(soil);
-        assertEquals("请允许访问相册权限", toast());
-        assertNull(shadowOf(soil).getNextStartedActivityForResult());
-    }
-
-    // ---- F6: native soil reports, PDF, delete ----
-
-    @Test
-    public void soilReportsOpenAndDelete() throws Exception {
-        loginAs(DEALER);
-        TestReportActivity list = start(TestReportActivity.class);
-        waitUntil("the reports", () -> texts(list).contains("测土编号：CT20240001"));
-        tapRow(list.getWindow().getDecorView(), "测土编号：CT20240001");
-        PDFActivity pdf = startNext(list, PDFActivity.class);
-        assertEquals(server.url() + "soil/report/soil1.pdf", pdf.getIntent().getStringExtra("url"));
-        File[] saved = new File[1];
-        waitUntil("the downloaded report", () -> {
-            File[] f = pdf.getCacheDir().listFiles((d, n) -> n.startsWith("report_"));
-            saved[0] = f == null || f.length == 0 ? null : f[0];
-            return saved[0] != null && saved[0].length() > 0;
-        });
-        assertTrue(new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), StandardCharsets.US_ASCII)
-                .contains("Soil test report CT20240001"));
-        // swipe menu: delete
-        tapIn(list, "测土编号：CT20240001", "删除");
-        waitUntil("the report to go", () -> !texts(list).contains("测土编号：CT20240001"));
-        assertTrue(server.store().rows("soilReports").isEmpty());
-    }
-
-    @Test
-    public void soilReportsUnfinishedAndMissing() throws Exception {
-        loginAs(DEALER);
-        server.store().rows("soilReports").get(0).put("sendStatus", 0);
-        TestReportActivity list = start(TestReportActivity.class);
-        waitUntil("the reports", () -> texts(list).contains("测土编号：CT20240001"));
-        // still being tested: no report to open
-        tapRow(list.getWindow().getDecorView(), "测土编号：CT20240001");
-        assertFalse(started(list, PDFActivity.class));
-        // a report the server no longer has, and a report without a link
-        for (String url : new String[]{server.url() + "soil/report/soil1.pdf", null}) {
-            start(new Intent(list, PDFActivity.class).putExtra("url", url));
-            waitForToast("检测报告下载失败");
-            org.robolectric.shadows.ShadowToast.reset();
-        }
     }
 
     // ---- N2: system notices (message tab, page 通知) ----

@@ -1,7 +1,6 @@
 package com.jalriria.tiannong.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,7 +192,6 @@ public class GoodsDetailTest extends GoodsBase {
         tap(openSpecPop(detail("k103")), "确定");
         waitForToast("库存不足");
         assertEquals(1, SPOrderUtils.getInstance().getOrderPlaceGoodsBean().size());
-        assertNotNull(server.store().cart("u4001"));
         assertTrue(server.store().cart("u4001").isEmpty());
     }
 }

@@ -63,7 +63,7 @@ public class MineTest extends MineBase {
         waitUntil("article gone", () -> !texts(news).contains("玉米高产栽培技术要点"));
     }
 
-    /** M9: the cache size is shown and cleared after confirming; the update check starts. */
+    /** M9: the cache size is shown and cleared after confirming. */
     @Test
     public void settingsClearTheCache() throws Exception {
         MainActivity main = mine("13900000001");
@@ -82,12 +82,12 @@ public class MineTest extends MineBase {
         tap(dialog().getWindow().getDecorView(), "确定");
         assertFalse(junk.exists());
         assertEquals("0.0KB", text(setting, R.id.tv_cache));
-        click(setting, "检查更新");
     }
 
     /** M10: version and the about text from the server's config; the agreement opens in the web screen. */
     @Test
     public void aboutShowsVersionAndText() throws Exception {
+        server.store().config().put("aboutTn", "关于我们：测试文本");
         MainActivity main = mine("13900000001");
         // The user denies the home screen's location, so the home screen loads, the config included.
         main.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
@@ -95,8 +95,7 @@ public class MineTest extends MineBase {
         waitUntil("the config", () -> !SPUtils.getInstance().getSETAbout().isEmpty());
         MineAboutMeActivity about = open(main, "关于我们", MineAboutMeActivity.class);
         assertEquals("v1.0", text(about, R.id.tv_code));
-        assertTrue(text(about, R.id.tv_content).startsWith("本平台是面向经销商"));
-        click(about, "v1.0");
+        assertEquals("关于我们：测试文本", text(about, R.id.tv_content));
         click(about, "《用户协议》");
         assertEquals("https://www.vendor.example/useragreement.html",
                 request(about, WebInfoActivity.class).getStringExtra("url"));

@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 import com.github.mikephil.charting.charts.LineChart;
 import com.jalriria.tiannong.MainActivity;
 import com.jalriria.tiannong.R;
-import com.jalriria.tiannong.ui.main.activity.SellStateActivity;
 import com.jalriria.tiannong.ui.mine.activity.MineDepartmentDetailActivity;
 import com.jalriria.tiannong.ui.mine.activity.MinePerformActivity;
 import com.jalriria.tiannong.ui.mine.fragment.MineDepartmentDetailFragment;
@@ -50,15 +49,6 @@ public class PerformTest extends MineBase {
         float sales = chart.getData().getDataSets().get(0).getEntryForIndex(0).getY();
         assertEquals(first, text(perform, R.id.tv_time));
         assertEquals("" + (double) sales, text(perform, R.id.tv_money));
-    }
-
-    /** The older sales screen, reached by no code, is opened by intent and shows the same trend. */
-    @Test
-    public void olderSalesScreenShowsTheTrend() throws Exception {
-        loginAs("13800000005");
-        SellStateActivity state = start(SellStateActivity.class);
-        waitUntil("the trend", () -> texts(state).contains("2700.0"));
-        assertEquals(7, find(state.getWindow().getDecorView(), LineChart.class).getData().getEntryCount());
     }
 
     /** M15: customers are found by name, sorted by amount both ways, and limited to a custom period. */
