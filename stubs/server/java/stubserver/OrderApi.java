@@ -342,7 +342,6 @@ class OrderApi {
                 o.put("payChannel", "0");
                 o.put("paymentType", 2);
                 o.put("paymentTime", Store.now());
-                r.s.notify(o.getString("quoterId"), "Notice_Category9", "客户" + u.getString("userName") + "已支付订单" + o.getString("orderNo"), Store.orderParams(o));
                 return "支付成功";
             }
             case 1:
@@ -562,7 +561,7 @@ class OrderApi {
             o.put("paymentType", 0);
             o.put("paymentTime", Store.now());
             o.put("checkerId", s.getString("userId"));
-            r.s.notify(o.getString("quoterId"), "Notice_Category9", "强制订单" + o.getString("orderNo") + "已审核通过", Store.orderParams(o));
+            r.s.notify(o.getString("quoterId"), "Notice_Category2", "强制订单" + o.getString("orderNo") + "已审核通过", Store.orderParams(o));
             return "审核通过";
         }
         if (action == 0) {
@@ -668,7 +667,7 @@ class OrderApi {
         r.s.notify(o.getString("userId"), "Notice_Category2", "您的订单" + o.getString("orderNo") + "已报价，请及时付款", Store.orderParams(o));
         if (isForce == 1) {
             for (JSONObject m : r.s.managersOf(s)) {
-                r.s.notify(m.getString("userId"), "Notice_Category1", s.getString("userName") + "提交了强制订单" + o.getString("orderNo") + "，请审核", Store.orderParams(o));
+                r.s.notify(m.getString("userId"), "Notice_Category2", s.getString("userName") + "提交了强制订单" + o.getString("orderNo") + "，请审核", Store.orderParams(o));
                 break;
             }
         }

@@ -563,7 +563,7 @@ public class Store {
             JSONArray pics = new JSONArray();
             pics.add(root + "/static/delivery-" + orderId + ".png");
             o.put("cdPics", pics);
-            notify(o.getString("userId"), "Notice_Category8", "您的订单" + o.getString("orderNo") + "已发货", orderParams(o));
+            notify(o.getString("userId"), "Notice_Category9", "您的订单" + o.getString("orderNo") + "已发货", orderParams(o));
         }
         if (status == 6 && o.getString("receiverTime") == null) o.put("receiverTime", now());
     }

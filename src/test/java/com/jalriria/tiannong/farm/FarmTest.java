@@ -291,21 +291,23 @@ public class FarmTest extends AppTest {
     @Test
     public void noticesReadOpenDelete() throws Exception {
         loginAs(DEALER);
-        MainActivity main = notices("您的订单TN20240001已发货", "您的订单TN20240005已报价，请及时付款");
-        View sn1 = rowOf(withText(main.getWindow().getDecorView(), "您的订单TN20240001已发货"));
-        assertEquals(View.VISIBLE, sn1.findViewById(R.id.tv_red).getVisibility());
-        assertTrue(texts(sn1).contains("订单已自动收货"));
-        tapRow(main.getWindow().getDecorView(), "您的订单TN20240001已发货");
+        server.store().setOrderStatus("o9105", 5); // the platform ships it: the server tells the buyer
+        String shipped = server.store().sysNotices("u1001").get(0).getString("id");
+        MainActivity main = notices("您的订单TN20240005已发货", "您的订单TN20240005已报价，请及时付款");
+        View row = rowOf(withText(main.getWindow().getDecorView(), "您的订单TN20240005已发货"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_red).getVisibility());
+        assertTrue(texts(row).contains("订单已发货"));
+        tapRow(main.getWindow().getDecorView(), "您的订单TN20240005已发货");
         Intent order = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("o9101", order.getStringExtra("id"));
-        waitUntil("sn1 read", () -> notice("sn1").getIntValue("isRead") == 1);
-        waitUntil("the red dot to go", () -> rowOf(withText(main.getWindow().getDecorView(), "您的订单TN20240001已发货"))
+        assertEquals("o9105", order.getStringExtra("id"));
+        waitUntil("the notice read", () -> notice(shipped).getIntValue("isRead") == 1);
+        waitUntil("the red dot to go", () -> rowOf(withText(main.getWindow().getDecorView(), "您的订单TN20240005已发货"))
                 .findViewById(R.id.tv_red).getVisibility() != View.VISIBLE);
         tapIn(main, "您的订单TN20240005已报价，请及时付款", "删除");
         waitUntil("sn2 to go", () -> !texts(main).contains("您的订单TN20240005已报价，请及时付款"));
         assertNull(notice("sn2"));
-        assertEquals(1, server.store().sysNotices("u1001").size());
+        assertEquals(2, server.store().sysNotices("u1001").size());
     }
 
     @Test

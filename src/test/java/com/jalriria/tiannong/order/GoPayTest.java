@@ -41,6 +41,7 @@ public class GoPayTest extends OrderTestBase {
         assertTrue(texts(startNext(a, PaySuccessActivity.class)).contains("支付成功"));
         assertEquals(7923, server.store().balance("u1001", "化肥"), 0.001);
         assertEquals(3, server.store().order(id).getIntValue("status"));
+        assertEquals(1, server.store().sysNotices("u4001").size()); // the app has no notice for a payment
     }
 
     @Test

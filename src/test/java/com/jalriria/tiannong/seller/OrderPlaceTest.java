@@ -130,6 +130,7 @@ public class OrderPlaceTest extends SellerTest {
         JSONObject o = newestOrder("u1001");
         assertEquals(1, o.getIntValue("isForce"));
         assertEquals("陈丰收", o.getString("receiverName"));
+        assertEquals("Notice_Category2", server.store().sysNotices("u5001").get(0).getString("category")); // 报价单 to 李娜
 
         // a director may not place orders
         loginAs(WANG);

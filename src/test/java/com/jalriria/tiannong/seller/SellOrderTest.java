@@ -29,6 +29,7 @@ public class SellOrderTest extends SellerTest {
         tap(dialog().getWindow().getDecorView(), "确定");
         waitUntil("the list reloads", () -> !texts(a).contains("同意"));
         assertEquals(3, server.store().order("o9105").getIntValue("status"));
+        assertEquals("Notice_Category2", server.store().sysNotices("u4001").get(0).getString("category")); // 报价单 to 张伟
 
         // 孙强's orders only
         tap(a, "全部");
