@@ -69,7 +69,10 @@ public class Store {
             m.appendReplacement(sb, v);
         }
         m.appendTail(sb);
-        return new Store(root, JSON.parseObject(sb.toString()));
+        Store s = new Store(root, JSON.parseObject(sb.toString()));
+        // New ids count on from the highest number in a seeded id (u5001, o9106...): none repeats one.
+        for (Matcher n = Pattern.compile("\"[a-z]+(\\d+)\"").matcher(text); n.find(); ) s.seq = Math.max(s.seq, Long.parseLong(n.group(1)));
+        return s;
     }
 
     // ---- generic helpers ----

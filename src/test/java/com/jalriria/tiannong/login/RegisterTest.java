@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.base.util.SPUtils;
 import com.jalriria.tiannong.R;
+import com.jalriria.tiannong.ui.goods.activity.GoodsDetailActivity;
 import com.jalriria.tiannong.ui.login.activity.AddInfoActivity;
 import com.jalriria.tiannong.ui.login.activity.LoginActivity;
 import com.jalriria.tiannong.ui.login.activity.RegisterActivity;
@@ -198,6 +199,14 @@ public class RegisterTest extends LoginBase {
         assertEquals("410122", u.getString("areaCode"));
         assertEquals(u.getString("userId"), SPUtils.getInstance().getUserInfo().userId);
         assertEquals(u.getString("accid"), NimServer.clientAccount());
+        // its id is its own (no seeded seller's): it buys for itself
+        GoodsDetailActivity d = start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "k101"));
+        waitUntil("the goods", () -> texts(d).contains("丰禾复合肥 硫酸钾型"));
+        tap(d.findViewById(R.id.tv_add_cart));
+        waitUntil("the spec popup", () -> popup() != null && popup().isShowing());
+        tap(popup().getContentView(), "确定");
+        waitForToast("加入购物车成功");
+        assertEquals(1, server.store().cart(u.getString("userId")).size());
     }
 
     @Test
