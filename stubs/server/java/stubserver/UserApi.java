@@ -172,7 +172,8 @@ class UserApi {
     /**
      * user/register: identity, userPhone, vcode, password, confirmWord, userName and the identity's
      * fields. A new dealer (idType1) waits for review (checkStatus 0, no token); e-commerce reps and
-     * co-ops are approved at once and logged in. An account a seller entered is completed instead.
+     * co-ops are approved at once and logged in. An account a seller entered is completed instead
+     * (a rep or co-op is logged in while it waits for review).
      */
     static Object register(Req r) {
         String identity = r.need("identity", "请选择身份");
@@ -209,7 +210,7 @@ class UserApi {
         if (u.getIntValue("checkStatus") == 3) return r.s.login(u);
         u.put("checkStatus", 0);
         SellerApi.startReview(r.s, u, name);
-        return r.s.userInfo(u);
+        return "idType1".equals(identity) ? r.s.userInfo(u) : r.s.login(u);
     }
 
     static JSONObject newUser(Store s, String identity, String phone) {

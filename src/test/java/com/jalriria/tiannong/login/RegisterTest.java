@@ -238,6 +238,21 @@ public class RegisterTest extends LoginBase {
         JSONObject u = server.store().user("u1008");
         assertTrue(u.getBooleanValue("activated"));
         assertEquals("abc123", u.getString("password"));
+
+        // A co-op a seller entered, still under review, adds its crops, submits and is logged in.
+        AddInfoActivity coop = registerUntilAddInfo("13900000010", null);
+        assertEquals("王家庄合作社", text(coop, R.id.et_name));
+        tap(coop.findViewById(R.id.tv_crop));
+        Intent pick = next(coop, CropActivity.class);
+        Activity crops = start(pick);
+        waitUntil("the crops", () -> texts(crops).contains("玉米"));
+        tapCrop(crops, "玉米");
+        tap(crops, "确定");
+        answer(coop, pick, crops);
+        tap(coop, "提交");
+        waitUntil("login", coop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(coop).getResultCode());
+        assertEquals(server.store().tokenOf("u1009"), SPUtils.getInstance().getToken());
     }
 
     @Test
