@@ -69,7 +69,10 @@ public class Store {
             m.appendReplacement(sb, v);
         }
         m.appendTail(sb);
-        return new Store(root, JSON.parseObject(sb.toString()));
+        Store s = new Store(root, JSON.parseObject(sb.toString()));
+        // New ids count on from the highest number in a seeded id (u5001, o9106...): none repeats one.
+        for (Matcher n = Pattern.compile("\"[a-z]+(\\d+)\"").matcher(text); n.find(); ) s.seq = Math.max(s.seq, Long.parseLong(n.group(1)));
+        return s;
     }
 
     // ---- generic helpers ----
@@ -563,7 +566,7 @@ public class Store {
             JSONArray pics = new JSONArray();
             pics.add(root + "/static/delivery-" + orderId + ".png");
             o.put("cdPics", pics);
-            notify(o.getString("userId"), "Notice_Category8", "您的订单" + o.getString("orderNo") + "已发货", orderParams(o));
+            notify(o.getString("userId"), "Notice_Category9", "您的订单" + o.getString("orderNo") + "已发货", orderParams(o));
         }
         if (status == 6 && o.getString("receiverTime") == null) o.put("receiverTime", now());
     }
