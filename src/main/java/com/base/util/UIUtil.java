@@ -378,12 +378,12 @@ public class UIUtil {
     }
 
     /**
-     * A page of the forecast host: BASE_SET_PIC_URL + path (which ends in '?') + the season token
-     * and the user's phone, so the page knows who asks.
+     * A page of the forecast host: the host the config gave (BASE_SET_PIC_URL while none is stored)
+     * + path (which ends in '?') + the season token and the user's phone, so the page knows who asks.
      */
     public static String getUrl(String path) {
         SPUtils sp = SPUtils.getInstance();
-        return HttpUrl.BASE_SET_PIC_URL + path
+        return (TextUtils.isEmpty(sp.getTestUrl()) ? HttpUrl.BASE_SET_PIC_URL : sp.getTestUrl()) + path
                 + "token=" + encode(sp.getSETToken())
                 + "&phone=" + encode(sp.getUserPhone());
     }

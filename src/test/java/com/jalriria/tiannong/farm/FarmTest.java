@@ -85,13 +85,15 @@ public class FarmTest extends AppTest {
     /** Opens a soil web page from the hub and reads it from the forecast host as the web view would. */
     private String soilPage(String entry) throws Exception {
         loginAs(DEALER);
+        String host = server.url().replace("127.0.0.1", "localhost"); // the config's, not the built-in one
+        server.store().setSeasonHost(host.substring(0, host.length() - 1));
         FarmServiceActivity farm = farmFromHome();
         tap(farm, entry);
         Intent web = shadowOf(farm).getNextStartedActivity();
         assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(entry, web.getStringExtra("name"));
         String url = web.getStringExtra("url");
-        assertTrue(url, url.startsWith(server.url()) && url.contains("token=stub-season-token&phone=" + DEALER));
+        assertTrue(url, url.startsWith(host + "srtShopApi/") && url.contains("token=stub-season-token&phone=" + DEALER));
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
