@@ -15,6 +15,7 @@ public class HttpUrl {
      * /srtShopApi and a trailing '?', so they are appended to this value.
      */
     public static final String BASE_SET_PIC_URL = host("https://forecast.weather-shop.example:81", "");
+    public static final String BASE_FORECAST_URL = host("https://forecast.example:81", ""); // forecast result page, crop pictures
 
     //我要报名土测
     public static final String BASE_TEST_SOIL = "/srtShopApi/test_soil/testSoilApply?";

@@ -255,7 +255,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
         }
         // Only plant_area is URI-encoded, because it is free text; the ids and token go in as they
         // are. For example, "10 亩" becomes "10%20%E4%BA%A9".
-        WebInfoActivity.startActivity(this, com.base.api.http.HttpUrl.BASE_SET_URL + "Seasonknow/forecast?token=" + mToken
+        WebInfoActivity.startActivity(this, com.base.api.http.HttpUrl.BASE_FORECAST_URL + "/srtShopApi/Seasonknow/forecast?token=" + mToken
                 + "&crop_id=" + corpId + "&region_id=" + mAreaId + "&plant_area=" + Uri.encode(areaContent), "预测报告");
 
     }

@@ -21,7 +21,7 @@ public class ForecastReportAdapter extends BaseLoadAdapter<ReportCorpsBean.DataB
     protected void convert(BaseViewHolder helper, ReportCorpsBean.DataBean item) {
         // cropPathMobile is appended straight after the port, so it must start with a slash to
         // form a valid URL.
-        GlideUtils.loadImage(com.base.api.http.HttpUrl.BASE_SET_PIC_URL + item.cropPathMobile, helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(com.base.api.http.HttpUrl.BASE_FORECAST_URL + item.cropPathMobile, helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.cropName);
 
         ViewUtil.setDrawLeft((TextView) helper.getView(R.id.tv_name), item.isSelect ? R.mipmap.ic_report_selected : R.mipmap.ic_report_select);
