@@ -24,6 +24,7 @@ import com.jalriria.tiannong.ui.mine.activity.MinePerformActivity;
 import com.jalriria.tiannong.view.city.ISelectAble;
 import com.jalriria.tiannong.webview.WebInfoActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 import org.junit.Test;
 
@@ -66,6 +67,8 @@ public class HomeTest extends HomeBase {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("k601", goods.getStringExtra("id"));
 
+        // the picture articles' banner has its own dots, one an article
+        assertEquals(2, find(main.findViewById(R.id.banner_article), CircleIndicator.class).getIndicatorConfig().getIndicatorSize());
         // the first banner: an outside page
         Banner banner = main.findViewById(R.id.banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);

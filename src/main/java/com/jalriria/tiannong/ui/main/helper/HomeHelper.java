@@ -162,7 +162,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
     private void initBannerArticle() {
         // Starts empty; initBannerArticleData fills it and sets mArticleList for clicks.
         mBannerArticle.setAdapter(new ImageAdapter(new ArrayList(), 1));
-        mBanner.setIndicator(new CircleIndicator(mContext));
+        mBannerArticle.setIndicator(new CircleIndicator(mContext));
         mBannerArticle.setLoopTime(5000);
         mBannerArticle.start();
         mBannerArticle.setOnBannerListener(new OnBannerListener() {
