@@ -40,7 +40,7 @@ import java.util.List;
 /** M8-M13, M18: favourites, settings, about, feedback, points, balances, invite. */
 public class MineTest extends MineBase {
 
-    /** M8: a favourite opens its goods; manage mode deletes the checked goods; a swipe deletes an article. */
+    /** M8: a favourite opens its goods; manage mode deletes the checked goods; a swipe deletes an article, manage mode the checked ones. */
     @Test
     public void favouritesAreDeleted() throws Exception {
         MainActivity main = mine("13900000001");
@@ -56,11 +56,17 @@ public class MineTest extends MineBase {
         tap(goods.findViewById(R.id.tv_delete));
         waitUntil("goods deleted", () -> !texts(goods).contains(name));
         List<JSONObject> left = server.store().collects("u1001");
-        assertEquals(1, left.size());
+        assertEquals(2, left.size());
         assertEquals("1", left.get(0).getString("type"));
         click(news, "删除");
-        waitUntil("article deleted", () -> server.store().collects("u1001").isEmpty());
+        waitUntil("article deleted", () -> server.store().collects("u1001").size() == 1);
         waitUntil("article gone", () -> !texts(news).contains("玉米高产栽培技术要点"));
+        click(collect, "资讯");
+        click(collect, "管理");
+        tap(news.findViewById(R.id.cb_check));
+        tap(news.findViewById(R.id.tv_delete));
+        waitUntil("articles deleted", () -> server.store().collects("u1001").isEmpty());
+        waitUntil("articles gone", () -> !texts(news).contains("小麦春季追肥指南"));
     }
 
     /** M9: the cache size is shown and cleared after confirming; the update check starts. */

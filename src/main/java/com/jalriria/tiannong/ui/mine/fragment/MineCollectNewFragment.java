@@ -148,9 +148,9 @@ public class MineCollectNewFragment extends BaseLoadMoreEditFragment<MineCollect
 
     @Override
     public void deleteSuccess(int adapterPosition) {
-        // For a batch delete (-1), only the select-all box is cleared here. Rows change when the
-        // list is next loaded.
+        // For a batch delete (-1), the whole list is reloaded and the select-all box is cleared.
         if (adapterPosition == -1) {
+            initLoadData();
             mCbCheck.setChecked(false);
         } else {
             mAdapter.remove(adapterPosition);
