@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +193,10 @@ public class ClientTest extends SellerTest {
         tap(dialog().getWindow().getDecorView(), "确定");
         waitUntil("the screen closes", del::isFinishing);
         assertNull(server.store().user("u1008"));
+        // the deleted client's detail closes too, and tells the list
+        result(d, del);
+        assertTrue(d.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
 
         // a registered client cannot be deleted
         ClientDetailActivity d2 = start(intent(ClientDetailActivity.class).putExtra("id", "u1001"));

@@ -32,7 +32,8 @@ import java.util.List;
 public class ClientDetailActivity extends BaseLoadMoreActivity<ClientDetailPresenter> implements ClientDetailContract.View {
 
     /**
-     * Request code for the edit screen. An OK reply reloads the detail and passes OK back.
+     * Request code for the edit screen. An OK reply reloads the detail (after a delete, closes it)
+     * and passes OK back.
      */
     private static final int REQUEST_CODE = 1;
 
@@ -172,9 +173,14 @@ public class ClientDetailActivity extends BaseLoadMoreActivity<ClientDetailPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The edit screen saved (or deleted) the client: reload the detail and pass OK on to the list.
+        // The edit screen saved the client: reload the detail; it deleted it (an Intent comes
+        // back): close. Either way pass OK on to the list.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            mPresenter.getClientDetail(mUserId);
+            if (data == null) {
+                mPresenter.getClientDetail(mUserId);
+            } else {
+                finish();
+            }
             setResult(RESULT_OK);
         }
     }
