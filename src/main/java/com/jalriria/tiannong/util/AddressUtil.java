@@ -194,6 +194,7 @@ public class AddressUtil implements View.OnClickListener, TextWatcher {
                 mCb2.setChecked(true);
             }
         } else {
+            mSellName = mSellMobile = mSellDetail = null;
             mTvNoAddress.setVisibility(View.VISIBLE);
             mRlAddress.setVisibility(View.GONE);
             mCb1.setChecked(true);

@@ -130,6 +130,9 @@ public class OrderPlaceTest extends SellerTest {
         JSONObject o = newestOrder("u1001");
         assertEquals(1, o.getIntValue("isForce"));
         assertEquals("陈丰收", o.getString("receiverName"));
+        // the next order starts without a receiver
+        tap(main, "请选择收货地址");
+        assertEquals("", text(startNext(main, OrderSellPriceAddressActivity.class), R.id.et_name));
 
         // a director may not place orders
         loginAs(WANG);
