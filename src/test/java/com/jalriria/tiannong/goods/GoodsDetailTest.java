@@ -179,12 +179,17 @@ public class GoodsDetailTest extends GoodsBase {
     @Test
     public void sellerAddsToProxyOrderBasket() throws Exception {
         loginAs("13800000004");
-        tap(openSpecPop(detail("k401")), "确定");
+        View pop = openSpecPop(detail("k401"));
+        tapRow(pop, "5kg/袋");
+        waitUntil("the other sku", () -> "5kg/袋".equals(((TextView) pop.findViewById(R.id.tv_spec)).getText().toString()));
+        type(pop.findViewById(R.id.et_number), "4");
+        tap(pop, "确定");
         waitForToast("代下单商品加入成功");
         List<OrderPlaceGoodsBean> basket = SPOrderUtils.getInstance().getOrderPlaceGoodsBean();
         assertEquals(1, basket.size());
-        assertEquals("k401", basket.get(0).skuId);
-        assertEquals(1.0, basket.get(0).quantity, 0);
+        OrderPlaceGoodsBean b = basket.get(0);
+        assertEquals("k402 5kg/袋 140.0 TN402", b.skuId + " " + b.specInfo + " " + b.salesPrice + " " + b.erpCode);
+        assertEquals(4.0, b.quantity, 0);
 
         tap(openSpecPop(detail("k301")), "确定");
         waitForToast("不能同时选择普通商品和询价商品");

@@ -273,14 +273,16 @@ public class GoodsDetailActivity extends BaseLoadMoreActivity<GoodsDetailPresent
             showErrorInfo("库存不足");
             return;
         }
+        // The spec picked in the spec pop, once its goods have loaded; else the goods shown here.
+        GoodsDetailBean goods = mSpecPop == null || mSpecPop.getPickedGoods() == null ? mGoodsBean : mSpecPop.getPickedGoods();
         OrderPlaceGoodsBean placeGoodsBean = new OrderPlaceGoodsBean(
-                mGoodsBean.goodsInfo.skuId,
-                mGoodsBean.goodsInfo.spuId,
-                mGoodsBean.goodsInfo.spuName,
-                mGoodsBean.goodsInfo.specInfo,
-                mGoodsBean.goodsInfo.pictureUrl,
-                NumberUtil.stringToDouble(num, 1.0), mGoodsBean.goodsInfo.salesPrice, mGoodsBean.goodsInfo.skuUnit, mGoodsBean.goodsInfo.lineName,
-                mGoodsBean.goodsInfo.isConsult, mGoodsBean.goodsInfo.erpCode);
+                goods.goodsInfo.skuId,
+                goods.goodsInfo.spuId,
+                goods.goodsInfo.spuName,
+                goods.goodsInfo.specInfo,
+                goods.goodsInfo.pictureUrl,
+                NumberUtil.stringToDouble(num, 1.0), goods.goodsInfo.salesPrice, goods.goodsInfo.skuUnit, goods.goodsInfo.lineName,
+                goods.goodsInfo.isConsult, goods.goodsInfo.erpCode);
         List<OrderPlaceGoodsBean> checkedDrugBeans = SPOrderUtils.getInstance().getOrderPlaceGoodsBean();
         if (checkedDrugBeans == null) {
             checkedDrugBeans = new ArrayList<>();

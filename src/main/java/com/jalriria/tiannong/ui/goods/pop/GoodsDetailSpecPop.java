@@ -72,6 +72,10 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
      */
     private List<List<String>> mCanSelectList = new ArrayList<>();
     private Set<String> mCanSelectSet = new HashSet<>();
+    /**
+     * The goods of the picked spec, as goods/info answered for it; null until a spec is picked.
+     */
+    private GoodsDetailBean mPickedBean;
 
     public GoodsDetailSpecPop(Context context, ShowLoadView view, OnAddCartClickListener listener) {
         super(context);
@@ -315,6 +319,10 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
         return mSpuSpecList.get(index).skuId;
     }
 
+    public GoodsDetailBean getPickedGoods() {
+        return mPickedBean;
+    }
+
     /**
      * 判断两个list不考虑顺序是否相等
      *
@@ -354,6 +362,7 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
             public void onSuccess(BaseResponse<GoodsDetailBean> result) {
                 // Refreshes the image, name, spec and unit for the chosen SKU. A fault leaves the
                 // previous display in place.
+                mPickedBean = result.data;
                 setGoodDetail(result.data);
             }
 
