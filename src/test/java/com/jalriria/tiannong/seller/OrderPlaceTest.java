@@ -131,6 +131,9 @@ public class OrderPlaceTest extends SellerTest {
         assertEquals(1, o.getIntValue("isForce"));
         assertEquals("陈丰收", o.getString("receiverName"));
         assertEquals("Notice_Category2", server.store().sysNotices("u5001").get(0).getString("category")); // 报价单 to 李娜
+        // the next order starts without a receiver
+        tap(main, "请选择收货地址");
+        assertEquals("", text(startNext(main, OrderSellPriceAddressActivity.class), R.id.et_name));
 
         // a director may not place orders
         loginAs(WANG);
