@@ -235,11 +235,6 @@ public class Store {
         config().put("seasonToken", token);
     }
 
-    /** The config names another forecast host for the soil-test pages (seasonHost). */
-    public synchronized void setSeasonHost(String host) {
-        config().put("seasonHost", host);
-    }
-
     /** Tokens older than seconds answer 507 (0 = never expire, the default). */
     public synchronized void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000L;

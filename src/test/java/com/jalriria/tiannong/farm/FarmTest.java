@@ -77,7 +77,7 @@ public class FarmTest extends AppTest {
     private String soilPage(String entry) throws Exception {
         loginAs(DEALER);
         String host = server.url().replace("127.0.0.1", "localhost"); // the config's, not the built-in one
-        server.store().setSeasonHost(host.substring(0, host.length() - 1));
+        server.store().config().put("seasonHost", host.substring(0, host.length() - 1));
         FarmServiceActivity farm = farmFromHome();
         tap(farm, entry);
         Intent web = shadowOf(farm).getNextStartedActivity();
