@@ -1,5 +1,6 @@
 package com.base.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -53,6 +54,7 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
 
     private OnClickStateViewListener mOnStateViewListener;
     private boolean mIsNeedEmptyView = true;
+    private int mViewState = VIEW_STATE_CONTENT;
 
     public static final int VIEW_STATE_CONTENT = 0;
     public static final int VIEW_STATE_ERROR = 1;
@@ -226,6 +228,7 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
         if (!mIsNeedEmptyView) {
             return;
         }
+        mViewState = state;
         if (mEmptyView == null) {
             RecyclerView recyclerView = getRecyclerView();
             Context context;
@@ -247,33 +250,34 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
             mTvCheck = mEmptyView.findViewById(R.id.tv_check);
 
             mErrorText.setOnClickListener(v -> {
-                if ((state == VIEW_STATE_EMPTY || state == VIEW_STATE_ERROR) && mOnStateViewListener != null) {
-                    mOnStateViewListener.onClick(state);
+                if ((mViewState == VIEW_STATE_EMPTY || mViewState == VIEW_STATE_ERROR) && mOnStateViewListener != null) {
+                    mOnStateViewListener.onClick(mViewState);
                 }
             });
             mTvRefresh.setOnClickListener(v -> {
-                if ((state == VIEW_STATE_EMPTY || state == VIEW_STATE_ERROR) && mOnStateViewListener != null) {
-                    mOnStateViewListener.onClick(state);
+                if ((mViewState == VIEW_STATE_EMPTY || mViewState == VIEW_STATE_ERROR) && mOnStateViewListener != null) {
+                    mOnStateViewListener.onClick(mViewState);
                 }
             });
             mTvCheck.setOnClickListener(v -> {
-                if (VIEW_STATE_ERROR == state) {
+                if (VIEW_STATE_ERROR == mViewState) {
                     Intent netIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+                    if (!(context instanceof Activity)) {
+                        netIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     context.startActivity(netIntent);
                 }
             });
-            setEmptyView(mEmptyView);
+        }
+        setEmptyView(mEmptyView);
+        List<T> data = getData();
+        // The state view only shows while the data is empty. clear() is only called on an
+        // ArrayList, because other list types may not support it; otherwise the adapter just
+        // notifies.
+        if (data instanceof ArrayList && !data.isEmpty()) {
+            this.clearData();
         } else {
-            setEmptyView(mEmptyView);
-            List<T> data = getData();
-            // The state view only shows while the data is empty. clear() is only called on an
-            // ArrayList, because other list types may not support it; otherwise the adapter just
-            // notifies.
-            if (data instanceof ArrayList && !data.isEmpty()) {
-                this.clearData();
-            } else {
-                this.notifyDataSetChanged();
-            }
+            this.notifyDataSetChanged();
         }
         mErrorText.setText(stateText);
         Drawable drawable = null;
