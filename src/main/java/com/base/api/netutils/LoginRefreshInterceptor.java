@@ -72,6 +72,7 @@ public class LoginRefreshInterceptor implements Interceptor {
                         .addHeader("refresh_token", SPUtils.getInstance().getTemToken())
                         .build();
                 //重新请求
+                mResponse.close();
                 return chain.proceed(newRequest);
             }
         }
@@ -151,6 +152,7 @@ public class LoginRefreshInterceptor implements Interceptor {
                 return;
             }
             Intent intent = new Intent(BaseApp.sContext, login);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApp.sContext.startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
