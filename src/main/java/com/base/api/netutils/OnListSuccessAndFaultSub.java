@@ -108,6 +108,7 @@ public class OnListSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 }
