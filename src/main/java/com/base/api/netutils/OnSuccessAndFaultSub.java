@@ -109,6 +109,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      mOnSuccessAndFaultListener.onFault("error:" + e.getMessage());
     }
   }
 
