@@ -31,6 +31,7 @@ public abstract class BaseLoadDialog<P extends IPresenter> extends BaseDialog im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLoadView = null;
         if (mPresenter != null) {
             mPresenter.detach();
             mPresenter = null;
