@@ -32,8 +32,10 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseLoadMor
 
     @Override
     public void loadMore(List newData, int loadMoreEndGone) {
-        if(mSwipeRefreshLayout != null)
+        if(mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.finishRefresh();
+            mSwipeRefreshLayout.setEnabled(true);
+        }
         super.loadMore(newData, loadMoreEndGone);
     }
 
@@ -56,10 +58,10 @@ public abstract class BaseListFragment<P extends IPresenter> extends BaseLoadMor
 
     @Override
     public void loadError() {
-        // Does not call super, so the page rollback in the parent's loadError never runs for this
-        // class.
+        // Calls super so the page rollback in the parent's loadError runs for this class too.
         if(mSwipeRefreshLayout != null)
-            mSwipeRefreshLayout.setEnabled(false);
+            mSwipeRefreshLayout.setEnabled(true);
+        super.loadError();
     }
 
     @Override
