@@ -135,8 +135,8 @@ public abstract class BaseLoadMoreEditFragment<P extends IPresenter> extends Bas
     @Override
     public void showEmpty(String description, int pic) {
         if (mBaseLoadMoreDelegate != null) {
-            // Uses state 1, so the retry and settings buttons appear as well.
-            setStateView(description, pic, 1);
+            // Uses state 2, the same empty layout as showEmpty().
+            setStateView(description, pic, 2);
         }
     }
 
