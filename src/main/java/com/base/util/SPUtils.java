@@ -126,10 +126,10 @@ public class SPUtils {
      */
     public <T> boolean putListData(String listkey, List<T> tList) {
         boolean success = false;
-        // The element type comes from the first element, so an empty list throws outside the try
-        // block. If a later element has another type, the cast fails, false is returned, and
+        // The element type comes from the first element; an empty list is stored as an empty
+        // array. If a later element has another type, the cast fails, false is returned, and
         // nothing is written.
-        String type = tList.get(0).getClass().getSimpleName();
+        String type = tList.isEmpty() ? "" : tList.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = sp.edit();
         JsonArray array = new JsonArray();
         try {
@@ -287,6 +287,9 @@ public class SPUtils {
      */
     public void setToken(String Authorization) {
         UserInfoBean userInfo = getUserInfo();
+        if (userInfo == null) {
+            userInfo = new UserInfoBean();
+        }
         userInfo.Authorization = Authorization;
         setUserInfo(userInfo);
     }
