@@ -104,10 +104,16 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The placeholder is only ever last, so this position also indexes the path list passed to
-        // the viewer.
+        // Entries without a path are skipped when counting, so index matches the path list passed
+        // to the viewer.
         if (!TextUtils.isEmpty(((PicSelectListBean) adapter.getItem(position)).picPath)) {
-            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), position);
+            int index = 0;
+            for (int i = 0; i < position; i++) {
+                if (!TextUtils.isEmpty(mAdapter.getData().get(i).picPath)) {
+                    index++;
+                }
+            }
+            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), index);
         } else {
             // The data size includes the add item. With MAX_COUNT 5 and two photos plus the add
             // item, 5 - 3 + 1 = 3 more can be picked.
@@ -205,7 +211,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
             // Matches "http" anywhere in the path, not only as a prefix.
-            if (bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
@@ -215,7 +221,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
     public List<PicSelectListBean> getPathPicList() {
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
-            if (!bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && !bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
