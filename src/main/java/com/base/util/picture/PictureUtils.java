@@ -30,12 +30,13 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
      */
     public static final int REQUEST_CODE = 101;
     /**
-     * Static and reset by every constructor, so the last instance built sets the limit for all
-     * instances.
+     * Static and reset by every constructor, so the last instance built sets the default limit
+     * for instances built after it.
      */
     public static int MAX_COUNT = 5;
 
     private PicSelectAdapter mAdapter;
+    private int mMaxCount;
     private Activity mActivity;
 
     public PictureUtils(Activity activity) {
@@ -61,6 +62,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     public PictureUtils(Activity activity, List<PicSelectListBean> list, int maxCount, boolean isEdit, boolean isShowAddImg) {
         mActivity = activity;
         MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
         //设置 RecyclerView
         RecyclerView recyclerView = activity.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(getLayoutManager());
@@ -107,7 +109,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
         } else {
             // Counts the add item too: limit 5 with four photos plus the add item allows 5 - 5 + 1
             // = 1 more.
-            int maxSelect = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxSelect = mMaxCount - mAdapter.getData().size() + 1;
             //启动相册界面
             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
                     .setFileProviderAuthority("com.example.shop.fileprovider")
