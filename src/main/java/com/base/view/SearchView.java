@@ -52,12 +52,10 @@ public class SearchView extends EditText {
 
     public SearchView(Context context) {
         this(context, null);
-        init();
     }
 
     public SearchView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        init();
 
     }
 
