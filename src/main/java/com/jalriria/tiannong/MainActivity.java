@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
     private MainFragment mMainFragment;
     private String mOrderId;
+    private Observer<StatusCode> mOnlineStatusObserver;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -55,7 +56,7 @@ public class MainActivity extends BaseActivity {
         /**
          * 监听在线状态
          */
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        mOnlineStatusObserver = new Observer<StatusCode>() {
 
             @Override
             public void onEvent(StatusCode statusCode) {
@@ -68,7 +69,8 @@ public class MainActivity extends BaseActivity {
                     NIMClient.getService(AuthService.class).logout();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineStatusObserver, true);
     }
 
     private void showDialog() {
@@ -187,6 +189,9 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mOnlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineStatusObserver, false);
         }
         super.onDestroy();
     }
