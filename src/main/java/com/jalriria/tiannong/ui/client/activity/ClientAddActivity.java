@@ -213,6 +213,7 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
         // built in getDictSuccess.
         if (mClientListBeans == null || mClientListBeans.isEmpty()) {
             mPresenter.getDictList("id_type", true);
+            return;
         }
         mClientPop.showPopupWindow();
     }
@@ -379,6 +380,10 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
             return;
         }
         map.put("userPhone", userPhone);
+        if (TextUtils.isEmpty(mUserType)) {
+            showErrorInfo("请选择客户类型");
+            return;
+        }
         // The dealer branch checks the shown address text, then sends the map-picked code,
         // address, area info and coordinates.
         switch (mUserType) {
