@@ -179,6 +179,7 @@ public class ClientDetailActivity extends BaseLoadMoreActivity<ClientDetailPrese
             if (data == null) {
                 mPresenter.getClientDetail(mUserId);
             } else {
+                setResult(RESULT_OK);
                 finish();
             }
             setResult(RESULT_OK);
