@@ -20,6 +20,9 @@ public class ClientUncheckAdapter extends BaseLoadAdapter<ClientNewListBean> {
         if (!TextUtils.isEmpty(item.createTime)) {
             helper.setText(R.id.tv_time_info, DateUtil.formatTime(item.createTime, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss"));
             helper.setText(R.id.tv_time, DateUtil.formatTime(item.createTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+        } else {
+            helper.setText(R.id.tv_time_info, "");
+            helper.setText(R.id.tv_time, "");
         }
         helper.setGone(R.id.tv_time, item.isShow);
         helper.setText(R.id.tv_name, item.userName);
