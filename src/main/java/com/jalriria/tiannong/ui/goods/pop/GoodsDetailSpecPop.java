@@ -73,7 +73,8 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
     private List<List<String>> mCanSelectList = new ArrayList<>();
     private Set<String> mCanSelectSet = new HashSet<>();
     /**
-     * The goods of the picked spec, as goods/info answered for it; null until a spec is picked.
+     * The goods of the picked spec, as goods/info answered for it; null until a spec is picked
+     * or when the request for it fails.
      */
     private GoodsDetailBean mPickedBean;
 
@@ -166,6 +167,15 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
         if (childList.isEmpty()) {
             // With nothing selected, every value that occurs in some SKU becomes selectable again.
             setSelectNullData();
+        } else {
+            // Start from every value that occurs in some SKU; each selection below then narrows it.
+            for (GoodsDetailSpecBean specBean : mAdapter.getData()) {
+                for (GoodsDetailSpecChildBean childBean : specBean.leaf) {
+                    if (childBean.isSelect != 2) {
+                        childBean.isSelect = mCanSelectSet.contains(childBean.id) ? 1 : 0;
+                    }
+                }
+            }
         }
         for (int i = 0; i < childList.size(); i++) {
             String specId = specList.get(i);
@@ -242,7 +252,9 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
                 if (childBean.isSelect == 2) {
                     continue;
                 }
-                if (selectList2.contains(childBean.id)) {
+                // Only the first selection may make a value selectable; later ones only narrow.
+                if (selectList2.contains(childBean.id)
+                        && (mSelectList.indexOf(id) <= 0 || childBean.isSelect == 1)) {
                     childBean.isSelect = 1;
                 } else {
                     childBean.isSelect = 0;
@@ -368,6 +380,7 @@ public class GoodsDetailSpecPop extends BasePopupWindow implements View.OnClickL
 
             @Override
             public void onFault(BaseResponse<GoodsDetailBean> result) {
+                mPickedBean = null;
             }
         }, mView));
     }
