@@ -63,6 +63,7 @@ public class CropPagerAdapter extends FragmentPagerAdapter {
             }
         }
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
 
     }
 
