@@ -113,7 +113,6 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
                 mPresenter.getArea(mToken, mCityId);
                 break;
         }
-        initPickerView();
     }
 
     private void initPickerView() {
