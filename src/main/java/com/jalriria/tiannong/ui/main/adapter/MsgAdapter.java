@@ -60,7 +60,7 @@ public class MsgAdapter extends BaseLoadAdapter<NoticeListBean> {
     /**
      * Returns the label and also sets iv_img as a side effect. Categories 7, 8, 9 and 13 share the
      * order icon, and 6 and 12 share the client icon. Any other category gives an empty label and
-     * leaves iv_img as it was.
+     * clears iv_img.
      */
     private String getNoticeContent(String category, BaseViewHolder helper) {
         String content = "";
@@ -101,6 +101,9 @@ public class MsgAdapter extends BaseLoadAdapter<NoticeListBean> {
             case "Notice_Category13":
                 content = "订单已作废";
                 helper.setImageResource(R.id.iv_img, R.mipmap.ic_notice_order);
+                break;
+            default:
+                helper.setImageResource(R.id.iv_img, 0);
                 break;
         }
         return content;
