@@ -72,6 +72,7 @@ public class MsgPagerAdapter extends FragmentPagerAdapter {
         // Runs synchronously, so the fragments are gone when this returns. Allowing state loss
         // lets it run after the host has saved its state.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     /**
