@@ -72,8 +72,8 @@ public class ShopCartFragment extends BaseListFragment<ShopCartPresenter>
     CheckBox mCbContract;
 
     /**
-     * Each view is a header holding its own swipe list. They are built only if the user was logged
-     * in when initData ran, so they and their adapters can be null.
+     * Each view is a header holding its own swipe list. They are built in initData if the user was
+     * logged in, otherwise on the first cart load, so they and their adapters can be null.
      */
     private View mCommonView, mConsultView;
     private HomeEmptyAdapter mAdapter;
@@ -197,6 +197,11 @@ public class ShopCartFragment extends BaseListFragment<ShopCartPresenter>
         if (mAdapterConsult != null) {
             mAdapterConsult.clearData();
         }
+        if (mConsultView == null) {
+            initConsultView();
+            initCommonView();
+        }
+        mLlBottom.setVisibility(View.GONE);
         if (!shopCartBean.consultCarts.isEmpty()) {
             // The consult header is added before the common one, so the consult section is shown
             // above it. An empty section gets no header at all.
