@@ -136,6 +136,9 @@ public class OrderPlaceGoodSearchPop extends BasePopupWindow implements View.OnC
                     @Override
                     public void onFault(BaseResponse<BaseListResponse<OrderPlaceGoodListBean>> response) {
 
+                        if (page > 1) {
+                            page--;
+                        }
                         mAdapter.showErrorView();
                     }
                 }, mView));
