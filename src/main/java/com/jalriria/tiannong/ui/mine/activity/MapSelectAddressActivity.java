@@ -71,7 +71,7 @@ public class MapSelectAddressActivity extends BaseActivity
     // 当前地图服务中心
     private LatLng mHeFei = new LatLng(31.830, 117.250);
     /**
-     * City name used as the POI search area. It is replaced by the caller's "name" extra in init
+     * City name used as the POI search area. It is replaced by the caller's "city" extra in init
      * and by the located city once a fix arrives.
      */
     private String mHeFeiName = "合肥";// 合肥
@@ -115,7 +115,10 @@ public class MapSelectAddressActivity extends BaseActivity
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
         if (!TextUtils.isEmpty(name)) {
-            mHeFeiName = name;
+            String city = intent.getStringExtra("city");
+            if (!TextUtils.isEmpty(city)) {
+                mHeFeiName = city;
+            }
             // Missing coordinates default to 0, so a name sent without lat/lon centres the map at
             // 0,0.
             double lat = intent.getDoubleExtra("lat", 0);
