@@ -221,6 +221,8 @@ public class MineDepositDetailActivity extends BaseLoadMoreActivity<MineDepositD
                     showErrorInfo("请选择结束时间");
                     return;
                 }
+                mStartDate = UIUtil.getText(mTvStart);
+                mEndDate = UIUtil.getText(mTvEnd);
                 initLoadData();
                 break;
 
@@ -266,15 +268,13 @@ public class MineDepositDetailActivity extends BaseLoadMoreActivity<MineDepositD
             @Override
             public void onTimeSelect(Date date, View v) {
                 // v is the view given to show(), so one listener serves both fields by id; it
-                // updates both the request date and the text the search check reads.
+                // updates only the shown text, which search copies into the request dates.
                 switch (v.getId()) {
                     case R.id.tv_end:
-                        mEndDate = DateUtil.format(date, "yyyy-MM-dd");
-                        mTvEnd.setText(mEndDate);
+                        mTvEnd.setText(DateUtil.format(date, "yyyy-MM-dd"));
                         break;
                     case R.id.tv_start:
-                        mStartDate = DateUtil.format(date, "yyyy-MM-dd");
-                        mTvStart.setText(mStartDate);
+                        mTvStart.setText(DateUtil.format(date, "yyyy-MM-dd"));
                         break;
                 }
             }
