@@ -18,7 +18,7 @@ public class MineMoneyDetailAdapter extends BaseLoadAdapter<BalanceDetailListBea
     @Override
     protected void convert(BaseViewHolder helper, BalanceDetailListBean item) {
         // Debit is checked first, so a non-zero debit wins when both amounts are set. When both
-        // are zero, neither branch sets the money or the name.
+        // are zero, the money and the name are cleared.
         if (item.debtorAmount != 0) {
             helper.setTextColor(R.id.tv_money, UIUtil.getColor(R.color.ui_text_color_black));
             helper.setText(R.id.tv_money, "-¥" + item.debtorAmount);
@@ -27,6 +27,10 @@ public class MineMoneyDetailAdapter extends BaseLoadAdapter<BalanceDetailListBea
             helper.setTextColor(R.id.tv_money, UIUtil.getColor(R.color.def_orange));
             helper.setText(R.id.tv_money, "+¥" + item.creditorAmount);
             helper.setText(R.id.tv_name, "收款单");
+        } else {
+            helper.setTextColor(R.id.tv_money, UIUtil.getColor(R.color.ui_text_color_black));
+            helper.setText(R.id.tv_money, "");
+            helper.setText(R.id.tv_name, "");
         }
         helper.setText(R.id.tv_time, item.billDate);
         // The running balance is shown on every row, whatever the entry type.
