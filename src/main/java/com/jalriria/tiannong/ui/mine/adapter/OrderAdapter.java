@@ -24,6 +24,7 @@ import java.util.TimerTask;
  */
 public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
     private OnItemChildAdapterClickListener mOnItemClickListener;
+    private Timer mTimer;
 
     public OrderAdapter() {
         super(R.layout.item_order);
@@ -43,6 +44,8 @@ public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
 
         if (!TextUtils.isEmpty(item.quoterName)) {
             helper.setText(R.id.tv_sell_name, "销售员：" + item.quoterName);
+        } else {
+            helper.setText(R.id.tv_sell_name, "销售员：");
         }
         helper.setGone(R.id.tv_sell_name, UIUtil.isShowSell());
 
@@ -110,6 +113,29 @@ public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
 
     public void setOnItemChildAdapterClickListener(OnItemChildAdapterClickListener onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startTime();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopTime();
+            }
+        });
+    }
+
+    private void stopTime() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     /**
@@ -181,7 +207,7 @@ public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
                             //取消订单
                             helper.setGone(R.id.tv_cancel, true);
                             //待经理审核
-                            helper.setText(R.id.tv_content, "待经理审核");
+                            showContent(helper, "待经理审核");
                         }
                     }
                 } else {//非强制订单
@@ -232,8 +258,11 @@ public class OrderAdapter extends BaseLoadAdapter<OrderListBean> {
     private void startTime() {
         // Fires first at once, then every 1000 ms. The work is posted through HandlerUtil instead
         // of running on the Timer thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (mTimer != null) {
+            return;
+        }
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 HandlerUtil.post(new Runnable() {
