@@ -27,6 +27,8 @@ public class MineDepartmentFragment extends BaseLoadMoreFragment<MineDepartmentP
 
     private String mOrganName;
 
+    private List<Integer> mTypes = new ArrayList<>();
+
     @Override
     protected void initData() {
         initLoadData();
@@ -42,10 +44,10 @@ public class MineDepartmentFragment extends BaseLoadMoreFragment<MineDepartmentP
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(mActivity, MineDepartmentDetailActivity.class);
-        // The position is passed as the detail type (0 day, 1 month, 2 year). This matches only
-        // while all three entries are present, because null entries are skipped and later ones
-        // move up.
-        intent.putExtra("type", position);
+        // The detail type (0 day, 1 month, 2 year) of the entry at this position is passed, since
+        // null entries are skipped and later ones move up.
+        int type = mTypes.get(position);
+        intent.putExtra("type", type);
         // The organ name comes from the last loaded data and is null before the first load.
         intent.putExtra("name", mOrganName);
         startActivity(intent);
@@ -62,21 +64,26 @@ public class MineDepartmentFragment extends BaseLoadMoreFragment<MineDepartmentP
         if (null == bean) return;
         mOrganName = bean.organName;
         List<DepartmentItemBean> list = new ArrayList<>();
+        List<Integer> types = new ArrayList<>();
         if (null != bean.dayOrder) {
             // code is overwritten with today's date in the matching precision, shown as the
             // entry's label.
             bean.dayOrder.code = DateUtil.getCurDate("yyyy年MM月dd日");
             list.add(bean.dayOrder);
+            types.add(0);
         }
         if (null != bean.monthOrder) {
             bean.monthOrder.code = DateUtil.getCurDate("yyyy年MM月");
             list.add(bean.monthOrder);
+            types.add(1);
         }
         if (null != bean.yearOrder) {
             bean.yearOrder.code = DateUtil.getCurDate("yyyy年");
             list.add(bean.yearOrder);
+            types.add(2);
         }
 
+        mTypes = types;
         mAdapter.setNewData(list);
     }
 
