@@ -276,6 +276,10 @@ public class MineEditInfoFragment extends BaseLoadFragment<EditInfoPresenter> im
         }
         // The reply is a JSON array of picture paths, and its first entry is used.
         List<String> list = FastJsonUtils.json2List(pictures, String.class);
+        if (!UIUtil.isListNotEmpty(list)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         switch (tag) {
             case REQUEST_CODE_LICENSE:
                 mLicensePic = list.get(0);
