@@ -105,6 +105,10 @@ public class MineLicenseFragment extends BaseLoadFragment<MineLicensePresenter> 
             return;
         }
         List<String> list = FastJsonUtils.json2List(photo, String.class);
+        if (!UIUtil.isListNotEmpty(list)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
 
         // Picking only uploads and displays the picture. Nothing is saved until okClicked sends
         // mLicensePic.
