@@ -83,6 +83,7 @@ public class MineSellStateFragment extends BaseLoadMoreFragment<SellStatePresent
         mTvWeekMoney.setText("" + bean.weekAmount.amount);
         mTvMonthMoney.setText("" + bean.monthAmount.amount);
         //初始化折线图
+        mListBean.clear();
         mListBean.addAll(bean.lstSales);
         initChart(mListBean);
         //列表赋值
