@@ -63,7 +63,12 @@ public class OrderEvaluateAdapter extends BaseLoadAdapter<OrderEvaluateBean> {
         });
 
         EditText etContent = helper.getView(R.id.et_content);
-        etContent.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etContent.getTag(R.id.et_content);
+        if (oldWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etContent.setText(item.content);
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +85,9 @@ public class OrderEvaluateAdapter extends BaseLoadAdapter<OrderEvaluateBean> {
                 // this row was first bound to.
                 mData.get(helper.getAdapterPosition()).content = s.toString();
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.et_content, watcher);
         etContent.setTag(true);
         
         StarRatingView starRatingView = helper.getView(R.id.srv);
