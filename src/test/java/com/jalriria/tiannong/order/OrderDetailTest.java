@@ -75,15 +75,7 @@ public class OrderDetailTest extends OrderTestBase {
         OrderDetailActivity a = open(OrderDetailActivity.class, "o9105", "TN20240005");
         idleFor(1000);
         assertTrue(texts(a).contains("订单已超时"));
-        // The detail still offers payment; the server refuses it.
-        tap(a, "去支付");
-        GoPayActivity pay = startNext(a, GoPayActivity.class);
-        waitUntil("the payment detail", () -> texts(pay).contains("¥3500.0"));
-        tap(pay.findViewById(R.id.ll_deposit_pay));
-        tap(dialog().getWindow().getDecorView(), "确定");
-        waitForToast("订单已超时");
-        assertEquals(2, server.store().order("o9105").getIntValue("status"));
-        assertEquals(8000, server.store().balance("u1001", "化肥"), 0.001);
+        assertFalse(texts(a).contains("去支付"));
     }
 
     @Test

@@ -267,12 +267,12 @@ public class OrderDetailFragment extends BaseLoadMoreFragment<OrderDetailPresent
                 break;
 
             case 2:
-                //显示剩余付款时间
-                setPayTime(bean);
-
                 // setTime hides these two buttons again once the countdown reaches its last
                 // second.
                 UIUtil.setViewVisible(mTvCancel, mTvPay);
+
+                //显示剩余付款时间
+                setPayTime(bean);
 
                 mTvSee.setVisibility(bean.orderSource == 1 ? View.VISIBLE : View.GONE);
                 break;
@@ -330,6 +330,10 @@ public class OrderDetailFragment extends BaseLoadMoreFragment<OrderDetailPresent
         long countownTime = expirationTime - (currentTime - createTime);
 
         //倒计时对象
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (mTimer == null) {
             mTimer = new CountDownTimer(countownTime, 1000) {
 
@@ -340,7 +344,7 @@ public class OrderDetailFragment extends BaseLoadMoreFragment<OrderDetailPresent
 
                 @Override
                 public void onFinish() {
-                    mTvPayTime.setText("订单已超时");
+                    setTime(0);
                 }
             };
         }
