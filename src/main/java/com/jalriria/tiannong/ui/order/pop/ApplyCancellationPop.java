@@ -148,8 +148,8 @@ public class ApplyCancellationPop extends BasePopupWindow implements BaseQuickAd
     @Override
     public void showPopupWindow() {
 
-        // Each show resets the choice to the first item and hides the text box, so an earlier
-        // selection or manual entry does not carry over.
+        // Each show resets the choice to the first item and hides the text box unless that item is
+        // the manual entry, so an earlier selection or manual entry does not carry over.
         if (UIUtil.isListNotEmpty(mListBeans) && mAdapter != null) {
 
             for (int i = 0; i < mListBeans.size(); i++) {
@@ -165,7 +165,7 @@ public class ApplyCancellationPop extends BasePopupWindow implements BaseQuickAd
         }
 
         if (mEtContent != null) {
-            mEtContent.setVisibility(View.GONE);
+            mEtContent.setVisibility(TextUtils.equals(getReason(), "手动输入") ? View.VISIBLE : View.GONE);
         }
 
         super.showPopupWindow();
