@@ -141,10 +141,10 @@ public class SPLifeUtils {
      */
     public <T> boolean putListData(String key, List<T> list) {
         boolean finishSave = false;
-        // Only the first element decides the type. An empty list throws before the try, and a
+        // Only the first element decides the type. An empty list is stored as [], and a
         // later element of another type fails its cast and returns false. Example: ["a","b"] is
         // stored as the string ["a","b"].
-        String type = list.get(0).getClass().getSimpleName();
+        String type = list.isEmpty() ? "" : list.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = sp.edit();
         JsonArray jsonArray = new JsonArray();
         try {
@@ -249,11 +249,11 @@ public class SPLifeUtils {
             return map;
         }
         Gson gson = new Gson();
-        // Every value must itself be a JSON object, so a map of strings or numbers saved by
-        // putHashMapData cannot be read back here. Keys always come back as strings.
+        // Each value is converted to t by Gson, whether it is a JSON object or a primitive.
+        // Keys always come back as strings.
         JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-            map.put(entry.getKey(), gson.fromJson(entry.getValue().getAsJsonObject(), t));
+            map.put(entry.getKey(), gson.fromJson(entry.getValue(), t));
         }
         Log.e("SharedPreferencesUtil", jsonObject.toString());
         return map;
