@@ -142,8 +142,8 @@ public class SPOrderUtils {
      */
     public <T> boolean putListData(String key, List<T> list) {
         boolean finishSave = false;
-        // Only the first element decides the type, and an empty list throws before the try.
-        String type = list.get(0).getClass().getSimpleName();
+        // Only the first element decides the type; an empty list is saved as an empty array.
+        String type = list.isEmpty() ? "" : list.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = sp.edit();
         JsonArray jsonArray = new JsonArray();
         try {
@@ -245,10 +245,10 @@ public class SPOrderUtils {
             return map;
         }
         Gson gson = new Gson();
-        // Each map value must be a JSON object, or getAsJsonObject throws.
+        // Each map value is converted to t from whatever JSON element it was stored as.
         JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-            map.put(entry.getKey(), gson.fromJson(entry.getValue().getAsJsonObject(), t));
+            map.put(entry.getKey(), gson.fromJson(entry.getValue(), t));
         }
         Log.e("SharedPreferencesUtil", jsonObject.toString());
         return map;
