@@ -22,6 +22,7 @@ public class CityUtil {
     private Context context;
     private CitySelectedListener mListener;
     private CitySelectedViewListener mViewListener;
+    private View mView;
     /**
      * Region tree parsed from the bundled asset: provinces, each with cities, each with districts.
      */
@@ -51,6 +52,7 @@ public class CityUtil {
      */
     public void showCityDialog(CitySelectedListener listener) {
         mListener = listener;
+        mViewListener = null;
         if (mSelector == null) {
             mSelector = new Selector(context, 3);
             mSelector.setDataProvider(new DataProvider() {
@@ -76,6 +78,9 @@ public class CityUtil {
                     if (mListener != null) {
                         mListener.onAddressCitySelected(selectedItem);
                     }
+                    if (mViewListener != null) {
+                        mViewListener.onAddressCitySelected(selectedItem, mView);
+                    }
                 }
             });
 
@@ -93,6 +98,8 @@ public class CityUtil {
      */
     public void showCityDialog(CitySelectedViewListener listener, View view) {
         mViewListener = listener;
+        mView = view;
+        mListener = null;
         if (mSelector == null) {
             mSelector = new Selector(context, 3);
             mSelector.setDataProvider(new DataProvider() {
@@ -113,8 +120,11 @@ public class CityUtil {
                 @Override
                 public void onAddressSelected(ArrayList<ISelectAble> selectedItem) {
                     mBottomDialog.dismiss();
+                    if (mListener != null) {
+                        mListener.onAddressCitySelected(selectedItem);
+                    }
                     if (mViewListener != null) {
-                        mViewListener.onAddressCitySelected(selectedItem, view);
+                        mViewListener.onAddressCitySelected(selectedItem, mView);
                     }
                 }
             });
