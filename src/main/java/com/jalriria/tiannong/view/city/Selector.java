@@ -44,6 +44,10 @@ public class Selector implements AdapterView.OnItemClickListener {
      * The level whose list is shown.
      */
     private int tabIndex;
+    /**
+     * Counts level requests; only the reply to the latest one is used.
+     */
+    private int requestSerial;
 
     private final View view;
     private final TextView[] tabs;
@@ -130,9 +134,13 @@ public class Selector implements AdapterView.OnItemClickListener {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
+        final int serial = ++requestSerial;
         dataProvider.provideData(level, indexAbove, new DataProvider.DataReceiver() {
             @Override
             public void send(List<ISelectAble> datas) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 onDataReceived(level, datas);
             }
         });
