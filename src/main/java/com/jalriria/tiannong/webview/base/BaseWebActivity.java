@@ -78,7 +78,7 @@ public abstract class BaseWebActivity<P extends IPresenter> extends BaseLoadActi
         // them.
         webSettings.setBlockNetworkImage(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webSettings.setAppCachePath(getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(getFilesDir().getAbsolutePath() + "/cache/");
         webSettings.setAppCacheEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
 
