@@ -54,7 +54,7 @@ public class MsgViewHolderGoodsInfo extends MsgViewHolderBase {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundBitmapTransformation(dp2px(5), dp2px(5), 0, 0))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(attachment.getPictureUrl())
-                .apply(requestOptions).into(mIvGoodsImg);
+                .apply(requestOptions).apply(options).into(mIvGoodsImg);
 
         mTvGoodsName.setText(attachment.getSpuName());
         mTvGoodsPrice.setText(attachment.getSalesPrice());
