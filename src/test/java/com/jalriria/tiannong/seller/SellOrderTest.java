@@ -19,6 +19,8 @@ public class SellOrderTest extends SellerTest {
     @Test
     public void teamOrdersBySellerAndDate() throws Exception {
         loginAs(LI);
+        // Seeded at 08:00 today, so before 08:00 it would be the newest and push o9105 off the screen.
+        server.store().order("o9104").put("createTime", DateUtil.getOldDate(-2) + " 08:00:00");
         MineSellOrderActivity a = start(MineSellOrderActivity.class);
         assertEquals(DateUtil.getOldDate(-7), text(a, R.id.tv_start));
         waitUntil("the team's orders", () -> texts(a).contains("强制下单"));
