@@ -103,9 +103,16 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The add item is always last, so this adapter position lines up with the path list.
+        // Entries without a path are skipped when counting, so index matches the path list passed
+        // to the viewer.
         if (!TextUtils.isEmpty(((PicSelectListBean) adapter.getItem(position)).picPath)) {
-            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), position);
+            int index = 0;
+            for (int i = 0; i < position; i++) {
+                if (!TextUtils.isEmpty(mAdapter.getData().get(i).picPath)) {
+                    index++;
+                }
+            }
+            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), index);
         } else {
             // Counts the add item too: limit 5 with four photos plus the add item allows 5 - 5 + 1
             // = 1 more.
@@ -198,7 +205,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
             // Any path containing "http" counts, wherever it appears.
-            if (bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
@@ -208,7 +215,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     public List<PicSelectListBean> getPathPicList() {
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
-            if (!bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && !bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
