@@ -30,13 +30,14 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
      */
     public static final int REQUEST_CODE = 101;
     /**
-     * Static and overwritten by every constructor, so the last instance built sets the limit for
-     * all instances of this class.
+     * Static and overwritten by every constructor, so the last instance built sets the default
+     * limit for instances of this class built after it.
      */
     public static int MAX_COUNT = 5;
 
     private RecyclerView mRecycler;
     private PicSelectAdapter mAdapter;
+    private int mMaxCount;
     private Activity mActivity;
 
     public PictureHorizontalUtils(Activity activity) {
@@ -63,6 +64,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         // Expects the activity's layout to contain R.id.recycler.
         mActivity = activity;
         MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
         //设置 RecyclerView
         mRecycler = activity.findViewById(R.id.recycler);
         mRecycler.setLayoutManager(getLayoutManager());
@@ -115,9 +117,9 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
             }
             PhotoViewPop.showPhotoView(mActivity, getPicStringList(), index);
         } else {
-            // The data size includes the add item. With MAX_COUNT 5 and two photos plus the add
+            // The data size includes the add item. With a limit of 5 and two photos plus the add
             // item, 5 - 3 + 1 = 3 more can be picked.
-            int maxSelect = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxSelect = mMaxCount - mAdapter.getData().size() + 1;
             //启动相册界面
             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
                     .setFileProviderAuthority("com.example.shop.fileprovider")
