@@ -310,7 +310,7 @@ public class GoodsDetailHelper implements View.OnClickListener,BaseQuickAdapter.
         // text renders first.
         settings.setBlockNetworkImage(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);// 根据cache-control决定是否从网络上取数据。
-        settings.setAppCachePath(mActivity.getFilesDir().getAbsolutePath() + "cache/");
+        settings.setAppCachePath(mActivity.getFilesDir().getAbsolutePath() + "/cache/");
         settings.setAppCacheEnabled(true); // 开启缓存
 
         // 链接在当前WebView内打开
