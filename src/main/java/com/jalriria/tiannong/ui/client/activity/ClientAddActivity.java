@@ -503,6 +503,10 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
         // The upload result is a JSON array of paths. Only its first element is kept, in the slot
         // matching the request code.
         List<String> list = FastJsonUtils.json2List(filePath, String.class);
+        if (!UIUtil.isListNotEmpty(list)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_BACK:
                 mBackCardPic = list.get(0);

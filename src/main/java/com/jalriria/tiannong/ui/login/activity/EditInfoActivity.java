@@ -271,6 +271,10 @@ public class EditInfoActivity extends BaseLoadActivity<EditInfoPresenter> implem
             return;
         }
         List<String> mList = FastJsonUtils.json2List(picUrls, String.class);
+        if (!UIUtil.isListNotEmpty(mList)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_LICENSE:
                 mLicensePic = mList.get(0);

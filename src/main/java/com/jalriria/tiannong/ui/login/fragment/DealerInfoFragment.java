@@ -288,6 +288,10 @@ public class DealerInfoFragment extends BaseLoadFragment<AddInfoPresenter> imple
         }
         // The response is a JSON array of URLs, and the first one is used.
         List<String> mListData = FastJsonUtils.json2List(url, String.class);
+        if (!UIUtil.isListNotEmpty(mListData)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_LICENSE:
                 mLicensePic = mListData.get(0);

@@ -134,6 +134,10 @@ public class MineCardFragment extends BaseLoadFragment<MineLicensePresenter> imp
         // url is a JSON list; its first entry becomes the picture for the side named by
         // requestCode.
         List<String> pics = FastJsonUtils.json2List(url, String.class);
+        if (!UIUtil.isListNotEmpty(pics)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_FRONT:
                 mFrontCardPic = pics.get(0);

@@ -177,6 +177,10 @@ public class MineInfoFragment extends BaseLoadFragment<MineInfoPresenter> implem
     @Override
     public void uploadSuccess(String piclist) {
         List<String> list = FastJsonUtils.json2List(piclist, String.class);
+        if (!UIUtil.isListNotEmpty(list)) {
+            showErrorInfo("图片上传错误，请重新上传");
+            return;
+        }
         // The first uploaded address goes in the first argument and the second is left empty.
         // MineInfoNameFragment calls userEdit the other way round for a nickname.
         mPresenter.userEdit(list.get(0), "");
