@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalriria.tiannong.MainActivity;
 import com.jalriria.tiannong.R;
 import com.jalriria.tiannong.ui.goods.activity.GoodsDetailActivity;
+import com.jalriria.tiannong.ui.login.activity.LoginActivity;
 import com.jalriria.tiannong.ui.main.bean.ShopCartGoodsBean;
 import com.jalriria.tiannong.ui.order.activity.OrderSubmitActivity;
 import com.jalriria.tiannong.ui.order.activity.OrderSubmitPriceActivity;
@@ -121,6 +122,17 @@ public class ShopCartTest extends GoodsBase {
         tapIn(root, "大量元素水溶肥", R.id.iv_reduce);
         waitForToast("数量超出范围~");
         assertEquals(1.0, quantity("k201"), 0);
+    }
+
+    /** Logged out when the home screen opened: the cart tab asks for a login, then shows the cart. */
+    @Test
+    public void cartAfterLoggingIn() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        tapOn(main.getWindow().getDecorView(), "购物车");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        loginAs("13900000001");
+        tapOn(main.getWindow().getDecorView(), "购物车");
+        assertTrue(texts(cart(main, "大量元素水溶肥")).contains("普通商品"));
     }
 
     /** C2: picking rows and checking out; normal and inquiry goods, and lines, do not mix. */
