@@ -30,13 +30,14 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
      */
     public static final int REQUEST_CODE = 101;
     /**
-     * Static and overwritten by every constructor, so the last instance built sets the limit for
-     * all instances of this class.
+     * Static and overwritten by every constructor, so the last instance built sets the default
+     * limit for instances of this class built after it.
      */
     public static int MAX_COUNT = 5;
 
     private RecyclerView mRecycler;
     private PicSelectAdapter mAdapter;
+    private int mMaxCount;
     private Activity mActivity;
 
     public PictureHorizontalUtils(Activity activity) {
@@ -63,6 +64,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         // Expects the activity's layout to contain R.id.recycler.
         mActivity = activity;
         MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
         //设置 RecyclerView
         mRecycler = activity.findViewById(R.id.recycler);
         mRecycler.setLayoutManager(getLayoutManager());
@@ -104,14 +106,20 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The placeholder is only ever last, so this position also indexes the path list passed to
-        // the viewer.
+        // Entries without a path are skipped when counting, so index matches the path list passed
+        // to the viewer.
         if (!TextUtils.isEmpty(((PicSelectListBean) adapter.getItem(position)).picPath)) {
-            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), position);
+            int index = 0;
+            for (int i = 0; i < position; i++) {
+                if (!TextUtils.isEmpty(mAdapter.getData().get(i).picPath)) {
+                    index++;
+                }
+            }
+            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), index);
         } else {
-            // The data size includes the add item. With MAX_COUNT 5 and two photos plus the add
+            // The data size includes the add item. With a limit of 5 and two photos plus the add
             // item, 5 - 3 + 1 = 3 more can be picked.
-            int maxSelect = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxSelect = mMaxCount - mAdapter.getData().size() + 1;
             //启动相册界面
             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
                     .setFileProviderAuthority("com.example.shop.fileprovider")
@@ -205,7 +213,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
             // Matches "http" anywhere in the path, not only as a prefix.
-            if (bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
@@ -215,7 +223,7 @@ public class PictureHorizontalUtils implements BaseQuickAdapter.OnItemClickListe
     public List<PicSelectListBean> getPathPicList() {
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
-            if (!bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && !bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;

@@ -30,12 +30,13 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
      */
     public static final int REQUEST_CODE = 101;
     /**
-     * Static and reset by every constructor, so the last instance built sets the limit for all
-     * instances.
+     * Static and reset by every constructor, so the last instance built sets the default limit
+     * for instances built after it.
      */
     public static int MAX_COUNT = 5;
 
     private PicSelectAdapter mAdapter;
+    private int mMaxCount;
     private Activity mActivity;
 
     public PictureUtils(Activity activity) {
@@ -61,6 +62,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     public PictureUtils(Activity activity, List<PicSelectListBean> list, int maxCount, boolean isEdit, boolean isShowAddImg) {
         mActivity = activity;
         MAX_COUNT = maxCount;
+        mMaxCount = maxCount;
         //设置 RecyclerView
         RecyclerView recyclerView = activity.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(getLayoutManager());
@@ -101,13 +103,20 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The add item is always last, so this adapter position lines up with the path list.
+        // Entries without a path are skipped when counting, so index matches the path list passed
+        // to the viewer.
         if (!TextUtils.isEmpty(((PicSelectListBean) adapter.getItem(position)).picPath)) {
-            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), position);
+            int index = 0;
+            for (int i = 0; i < position; i++) {
+                if (!TextUtils.isEmpty(mAdapter.getData().get(i).picPath)) {
+                    index++;
+                }
+            }
+            PhotoViewPop.showPhotoView(mActivity, getPicStringList(), index);
         } else {
             // Counts the add item too: limit 5 with four photos plus the add item allows 5 - 5 + 1
             // = 1 more.
-            int maxSelect = MAX_COUNT - mAdapter.getData().size() + 1;
+            int maxSelect = mMaxCount - mAdapter.getData().size() + 1;
             //启动相册界面
             EasyPhotos.createAlbum(mActivity, true, GlideEngine.getInstance())
                     .setFileProviderAuthority("com.example.shop.fileprovider")
@@ -196,7 +205,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
             // Any path containing "http" counts, wherever it appears.
-            if (bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
@@ -206,7 +215,7 @@ public class PictureUtils implements BaseQuickAdapter.OnItemClickListener, BaseQ
     public List<PicSelectListBean> getPathPicList() {
         List<PicSelectListBean> picList = new ArrayList<>();
         for (PicSelectListBean bean : getPicList()) {
-            if (!bean.picPath.contains("http"))
+            if (!TextUtils.isEmpty(bean.picPath) && !bean.picPath.contains("http"))
                 picList.add(bean);
         }
         return picList;
