@@ -31,7 +31,7 @@ import java.util.List;
 /** The IM side of the launcher area: IM login with the shop login, kick-out, unread badge, chats. */
 public class ImTest extends StartBase {
 
-    /** L1 (IM side): the login screen's login also logs into IM with the account the server handed out. */
+    /** The login screen's login also logs into IM with the account the server handed out. */
     @Test
     public void loginLogsIntoIm() {
         LoginActivity login = login("13900000001");
@@ -42,7 +42,7 @@ public class ImTest extends StartBase {
         assertTrue(login.isFinishing());
     }
 
-    /** L1: an IM account the IM service refuses stops the login, with the IM error code. */
+    /** An IM account the IM service refuses stops the login, with the IM error code. */
     @Test
     public void refusedImLoginStopsTheLogin() {
         server.store().user("u1001").remove("accid");
@@ -88,7 +88,7 @@ public class ImTest extends StartBase {
         assertNull(badge(main, "消息"));
     }
 
-    /** I1: chat with my sales rep from the home screen; the message reaches the rep. */
+    /** Chat with my sales rep from the home screen; the message reaches the rep. */
     @Test
     public void chatWithMyRepFromHome() throws Exception {
         loginWithIm("13900000001");
@@ -103,7 +103,7 @@ public class ImTest extends StartBase {
         assertTrue(texts(chat).contains("复合肥什么时候到？"));
     }
 
-    /** I1: the quote screen's salesperson chat; a salesperson without an IM account gets a warning instead. */
+    /** The quote screen's salesperson chat; a salesperson without an IM account gets a warning instead. */
     @Test
     public void chatFromQuoteScreen() throws Exception {
         loginWithIm("13900000002");
@@ -119,7 +119,7 @@ public class ImTest extends StartBase {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** I2: asking a consultant about a goods sends the goods card the goods screen built. */
+    /** Asking a consultant about a goods sends the goods card the goods screen built. */
     @Test
     public void askAboutGoodsSendsGoodsCard() throws Exception {
         loginWithIm("13900000001");

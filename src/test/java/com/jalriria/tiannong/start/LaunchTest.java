@@ -32,7 +32,7 @@ import org.junit.Test;
 
 public class LaunchTest extends StartBase {
 
-    /** ST1: the first start asks for the agreement; agreeing opens the home screen, and later starts go straight there. */
+    /** The first start asks for the agreement; agreeing opens the home screen, and later starts go straight there. */
     @Test
     public void firstStartAsksForTheAgreementOnce() {
         SplashActivity splash = start(SplashActivity.class);
@@ -52,7 +52,7 @@ public class LaunchTest extends StartBase {
         assertTrue(again.isFinishing());
     }
 
-    /** ST1: refusing asks before leaving; "think again" brings the agreement back; the links open the terms. */
+    /** Refusing asks before leaving; "think again" brings the agreement back; the links open the terms. */
     @Test
     public void refusingTheAgreementAsksBeforeLeaving() {
         SplashActivity splash = start(SplashActivity.class);
@@ -125,7 +125,7 @@ public class LaunchTest extends StartBase {
         assertTrue(texts(main).contains("请选择收货地址"));
     }
 
-    /** L8: log out from the mine tab after confirming; the saved login and the IM login end. */
+    /** Log out from the mine tab after confirming; the saved login and the IM login end. */
     @Test
     public void logOutFromMine() throws Exception {
         loginWithIm("13900000001");
@@ -147,7 +147,7 @@ public class LaunchTest extends StartBase {
         startNext(main, LoginActivity.class);
     }
 
-    /** N3: a push's extras open the order it names. */
+    /** A push's extras open the order it names. */
     @Test
     public void pushOpensTheOrder() throws Exception {
         loginAs("13900000001");
@@ -157,7 +157,7 @@ public class LaunchTest extends StartBase {
         waitUntil("the order", () -> texts(detail).toString().contains(no));
     }
 
-    /** N3: each notice category opens its screen; no id or a non-text type opens none. */
+    /** Each notice category opens its screen; no id or a non-text type opens none. */
     @Test
     public void pushCategoriesPickTheScreen() throws Exception {
         loginAs("13900000001");
