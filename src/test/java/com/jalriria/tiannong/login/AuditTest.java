@@ -18,7 +18,7 @@ import com.jalriria.tiannong.ui.login.activity.RegisterAuditActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** L5: the audit state of a registration, and resubmitting rejected dealer info. */
+/** The audit state of a registration, and resubmitting rejected dealer info. */
 public class AuditTest extends LoginBase {
 
     private RegisterAuditActivity loginToAudit(LoginActivity login, String phone) {

@@ -24,7 +24,7 @@ import com.netease.nimlib.NimServer;
 
 import org.junit.Test;
 
-/** L1 log in, L2 WeChat, L6 reset password, L7 bind account. */
+/** Log in, WeChat, reset password, bind account. */
 public class LoginTest extends LoginBase {
 
     private void login(LoginActivity a, String phone, String psd) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.List;
 
-/** L3 register with an SMS code, L4 complete the registration as dealer or co-op. */
+/** Register with an SMS code, complete the registration as dealer or co-op. */
 public class RegisterTest extends LoginBase {
     private static final String PHONE = "13712345678";
 
