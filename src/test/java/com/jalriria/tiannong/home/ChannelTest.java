@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.ShopServer;
 
 /**
- * H4 an article channel, H3 more goods; through them the list base (BaseListActivity): loading
+ * An article channel, more goods; through them the list base (BaseListActivity): loading
  * through HttpMethods, the empty view, the toast and error view when the server is down.
  */
 public class ChannelTest extends HomeBase {

@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H1 the home feed (buyer and seller), H2 choosing the area it recommends for. */
+/** The home feed (buyer and seller), choosing the area it recommends for. */
 public class HomeTest extends HomeBase {
 
     @Test

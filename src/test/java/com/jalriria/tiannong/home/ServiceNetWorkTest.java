@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H5 service outlets on the map. */
+/** Service outlets on the map. */
 public class ServiceNetWorkTest extends HomeBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.jalriria.tiannong.webview.WebInfoActivity;
 
 import org.junit.Test;
 
-/** W1 reading an article (one more read), W2 its favourite star; the logout dialog on a 506 reply. */
+/** Reading an article (one more read), its favourite star; the logout dialog on a 506 reply. */
 public class WebInfoTest extends HomeBase {
 
     @Test
