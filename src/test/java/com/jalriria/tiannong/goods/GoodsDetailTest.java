@@ -56,7 +56,7 @@ public class GoodsDetailTest extends GoodsBase {
         return 0;
     }
 
-    /** G4: banner, price, spec, activity, consultants, evaluations and articles; G6 and G7 from there. */
+    /** Banner, price, spec, activity, consultants, evaluations and articles; their lists from there. */
     @Test
     public void viewGoodsDetailEvaluationsAndArticles() throws Exception {
         loginAs("13900000001");
@@ -94,7 +94,7 @@ public class GoodsDetailTest extends GoodsBase {
         assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
     }
 
-    /** G4 for a seller: stock per warehouse, no consultants, no cart button. */
+    /** The detail for a seller: stock per warehouse, no consultants, no cart button. */
     @Test
     public void sellerSeesStock() throws Exception {
         loginAs("13800000004");
@@ -107,7 +107,7 @@ public class GoodsDetailTest extends GoodsBase {
         assertTrue(containing(root, "开封仓").getText().toString().contains("100"));
     }
 
-    /** G3 on the detail: 收藏 adds the favourite, 取消收藏 removes it. */
+    /** Favourites on the detail: 收藏 adds the favourite, 取消收藏 removes it. */
     @Test
     public void favouriteFromTheDetail() throws Exception {
         loginAs("13900000001");
@@ -122,7 +122,7 @@ public class GoodsDetailTest extends GoodsBase {
         assertTrue(server.store().collects("u1001").stream().anyMatch(c -> "k101".equals(c.getString("relationId"))));
     }
 
-    /** G5 (buyer): another spec, two of it, into the cart; a suit through its own popup. */
+    /** Buyer: another spec, two of it, into the cart; a suit through its own popup. */
     @Test
     public void addToCartWithSpecAndQuantity() throws Exception {
         loginAs("13900000001");
@@ -149,7 +149,7 @@ public class GoodsDetailTest extends GoodsBase {
         assertEquals(1.0, cartQuantity("u1001", "k701"), 0);
     }
 
-    /** G5 checks: quantity below 1, a sku without stock refused by the server. */
+    /** Cart checks: quantity below 1, a sku without stock refused by the server. */
     @Test
     public void addToCartRefusals() throws Exception {
         loginAs("13900000001");
@@ -174,7 +174,7 @@ public class GoodsDetailTest extends GoodsBase {
         assertEquals(1, server.store().cart("u1001").size());
     }
 
-    /** G5 (seller): into the proxy-order basket after the stock check; the basket's rules. */
+    /** Seller: into the proxy-order basket after the stock check; the basket's rules. */
     @Test
     public void sellerAddsToProxyOrderBasket() throws Exception {
         loginAs("13800000004");

@@ -60,7 +60,7 @@ public class GoodsListTest extends GoodsBase {
         idle();
     }
 
-    /** G1: the home search bar, hot word hint, keyword search, history and clearing it. */
+    /** The home search bar, hot word hint, keyword search, history and clearing it. */
     @Test
     public void searchGoodsByKeywordWithHistory() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -100,7 +100,7 @@ public class GoodsListTest extends GoodsBase {
         assertFalse(texts(list).contains("复合肥"));
     }
 
-    /** G2: all goods, then filtered by category and weight, sorted by sales; an item opens its detail. */
+    /** All goods, then filtered by category and weight, sorted by sales; an item opens its detail. */
     @Test
     public void browseFilterAndSortGoods() throws Exception {
         loginAs("13900000001");
@@ -139,7 +139,7 @@ public class GoodsListTest extends GoodsBase {
         assertEquals("k601", detail.getStringExtra("id"));
     }
 
-    /** G3 on the list: the heart adds and removes a favourite; logged out it asks to log in. */
+    /** Favourites on the list: the heart adds and removes a favourite; logged out it asks to log in. */
     @Test
     public void favouriteFromTheList() throws Exception {
         GoodsListActivity guest = allGoods();

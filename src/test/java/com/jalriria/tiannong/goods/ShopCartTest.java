@@ -76,7 +76,7 @@ public class ShopCartTest extends GoodsBase {
         return ((TextView) row(root, name).findViewById(R.id.tv_number)).getText().toString();
     }
 
-    /** C1: both groups, + and -, a typed quantity, swipe to delete; the server's refusals. */
+    /** Both groups, + and -, a typed quantity, swipe to delete; the server's refusals. */
     @Test
     public void changeQuantitiesAndSwipeDelete() throws Exception {
         loginAs("13900000001");
@@ -135,7 +135,7 @@ public class ShopCartTest extends GoodsBase {
         assertTrue(texts(cart(main, "大量元素水溶肥")).contains("普通商品"));
     }
 
-    /** C2: picking rows and checking out; normal and inquiry goods, and lines, do not mix. */
+    /** Picking rows and checking out; normal and inquiry goods, and lines, do not mix. */
     @Test
     public void selectAndCheckOut() throws Exception {
         loginAs("13900000001");
