@@ -16,7 +16,7 @@ import com.jalriria.tiannong.ui.order.activity.PaySuccessActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** O3: a buyer pays an order waiting for payment (a cart order of 77 yuan of 化肥 goods). */
+/** A buyer pays an order waiting for payment (a cart order of 77 yuan of 化肥 goods). */
 public class GoPayTest extends OrderTestBase {
 
     private GoPayActivity payScreen(String orderId) {

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** O6, O8, O9, O10: an order's detail, its quote, its logistics and its evaluation. */
+/** An order's detail, its quote, its logistics and its evaluation. */
 public class OrderDetailTest extends OrderTestBase {
 
     private <T extends Activity> T open(Class<T> screen, String orderId, String shows) {

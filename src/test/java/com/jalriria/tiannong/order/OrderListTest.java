@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** O4, O5, O7: the order lists by status tab, their row actions and the order search. */
+/** The order lists by status tab, their row actions and the order search. */
 public class OrderListTest extends OrderTestBase {
 
     private View tab(OrderActivity a, String title, int i, String shows) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** O1, O2: a buyer submits the checked cart rows (address or self-pickup, car plate). */
+/** A buyer submits the checked cart rows (address or self-pickup, car plate). */
 public class OrderSubmitTest extends OrderTestBase {
 
     private OrderSubmitActivity submitScreen() throws Exception {
