@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** CL1-CL6: 张伟 (idType4) looks after clients, 李娜 (idType5) reviews them. */
+/** 张伟 (idType4) looks after clients, 李娜 (idType5) reviews them. */
 public class ClientTest extends SellerTest {
 
     private ClientActivity clients(String phone) throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** SP2: the seller's 代下单 tab in MainActivity places an order for a client. */
+/** The seller's 代下单 tab in MainActivity places an order for a client. */
 public class OrderPlaceTest extends SellerTest {
 
     private MainActivity placeTab() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** SP1 quote / re-place, SP3 goods picker, SP4 discounts, SP5 receiver: logged in as 张伟 (idType4). */
+/** Quote / re-place, goods picker, discounts, receiver: logged in as 张伟 (idType4). */
 public class QuoteTest extends SellerTest {
 
     private OrderSellPriceActivity quote(String orderId) throws Exception {

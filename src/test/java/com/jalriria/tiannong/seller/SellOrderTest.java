@@ -13,7 +13,7 @@ import com.jalriria.tiannong.ui.mine.activity.MineSellOrderActivity;
 
 import org.junit.Test;
 
-/** M17: 李娜 (idType5) looks through her team's orders and decides on a forced one. */
+/** 李娜 (idType5) looks through her team's orders and decides on a forced one. */
 public class SellOrderTest extends SellerTest {
 
     @Test
