@@ -25,10 +25,10 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** M6 delivery addresses, M7 the dealer's shop location. */
+/** Delivery addresses, the dealer's shop location. */
 public class AddressTest extends MineBase {
 
-    /** M6: add an address (each empty field refused first), make it the default, delete two. */
+    /** Add an address (each empty field refused first), make it the default, delete two. */
     @Test
     public void addressesAreAddedEditedAndDeleted() throws Exception {
         MainActivity main = mine("13900000001");
@@ -81,7 +81,7 @@ public class AddressTest extends MineBase {
     }
 
     /**
-     * M7: a denied location is asked for; a search the map service cannot answer says so; a place from the map's reverse geocode
+     * A denied location is asked for; a search the map service cannot answer says so; a place from the map's reverse geocode
      * (the service's answer handed in as AMap would) becomes the dealer's shop location.
      */
     @Test

@@ -17,10 +17,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** D1-D2 transfers. */
+/** Transfers. */
 public class DepositTest extends MineBase {
 
-    /** D1: each missing choice is refused; the transfer is recorded unpaid and, with no bank app, the download is offered. */
+    /** Each missing choice is refused; the transfer is recorded unpaid and, with no bank app, the download is offered. */
     @Test
     public void transferIsSubmittedButStaysUnpaid() throws Exception {
         MainActivity main = mine("13900000001");
@@ -62,7 +62,7 @@ public class DepositTest extends MineBase {
         assertFalse(deposit.isFinishing());
     }
 
-    /** D2: records of the last week, filtered by type; a custom range needs both dates. */
+    /** Records of the last week, filtered by type; a custom range needs both dates. */
     @Test
     public void transferRecordsAreFiltered() throws Exception {
         MainActivity main = mine("13900000001");

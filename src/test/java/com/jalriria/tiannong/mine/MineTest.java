@@ -37,10 +37,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** M8-M13, M18: favourites, settings, about, feedback, points, balances, invite. */
+/** Favourites, settings, about, feedback, points, balances, invite. */
 public class MineTest extends MineBase {
 
-    /** M8: a favourite opens its goods; manage mode deletes the checked goods; a swipe deletes an article, manage mode the checked ones. */
+    /** A favourite opens its goods; manage mode deletes the checked goods; a swipe deletes an article, manage mode the checked ones. */
     @Test
     public void favouritesAreDeleted() throws Exception {
         MainActivity main = mine("13900000001");
@@ -69,7 +69,7 @@ public class MineTest extends MineBase {
         waitUntil("articles gone", () -> !texts(news).contains("小麦春季追肥指南"));
     }
 
-    /** M9: the cache size is shown and cleared after confirming. */
+    /** The cache size is shown and cleared after confirming. */
     @Test
     public void settingsClearTheCache() throws Exception {
         MainActivity main = mine("13900000001");
@@ -90,7 +90,7 @@ public class MineTest extends MineBase {
         assertEquals("0.0KB", text(setting, R.id.tv_cache));
     }
 
-    /** M10: version and the about text from the server's config; the agreement opens in the web screen. */
+    /** Version and the about text from the server's config; the agreement opens in the web screen. */
     @Test
     public void aboutShowsVersionAndText() throws Exception {
         server.store().config().put("aboutTn", "关于我们：测试文本");
@@ -107,7 +107,7 @@ public class MineTest extends MineBase {
                 request(about, WebInfoActivity.class).getStringExtra("url"));
     }
 
-    /** M11: empty feedback is refused; text with a photo is uploaded and stored. */
+    /** Empty feedback is refused; text with a photo is uploaded and stored. */
     @Test
     public void feedbackWithPhotoIsSent() throws Exception {
         MainActivity main = mine("13900000001");
@@ -125,7 +125,7 @@ public class MineTest extends MineBase {
         assertTrue(row.getString("pictures").contains("/files/"));
     }
 
-    /** M12 + M13: points total and history; balances per line and the ledger of one line. */
+    /** Points total and history; balances per line and the ledger of one line. */
     @Test
     public void pointsAndBalances() throws Exception {
         MainActivity main = mine("13900000001");
@@ -141,7 +141,7 @@ public class MineTest extends MineBase {
         assertTrue(texts(money).contains("+¥2000.0"));
     }
 
-    /** M18: a seller copies the invite code on the tab and on the invite screen, which shows its QR code. */
+    /** A seller copies the invite code on the tab and on the invite screen, which shows its QR code. */
     @Test
     public void sellerSharesInviteCode() throws Exception {
         MainActivity main = mine("13800000004");

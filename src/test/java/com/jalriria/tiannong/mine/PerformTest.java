@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** M14-M16: a regional manager's sales trend, customer ranking and department orders. */
+/** A regional manager's sales trend, customer ranking and department orders. */
 public class PerformTest extends MineBase {
 
     private MinePerformActivity perform() throws Exception {
@@ -31,7 +31,7 @@ public class PerformTest extends MineBase {
         return open(main, "销售业绩", MinePerformActivity.class);
     }
 
-    /** M14: the week's days are listed and charted; picking a point shows that day's sales. */
+    /** The week's days are listed and charted; picking a point shows that day's sales. */
     @Test
     public void salesTrend() throws Exception {
         MinePerformActivity perform = perform();
@@ -51,7 +51,7 @@ public class PerformTest extends MineBase {
         assertEquals("" + (double) sales, text(perform, R.id.tv_money));
     }
 
-    /** M15: customers are found by name, sorted by amount both ways, and limited to a custom period. */
+    /** Customers are found by name, sorted by amount both ways, and limited to a custom period. */
     @Test
     public void customerRanking() throws Exception {
         MinePerformActivity perform = perform();
@@ -87,7 +87,7 @@ public class PerformTest extends MineBase {
         return t.contains(label) ? t.get(t.indexOf(label) + n) : "";
     }
 
-    /** M16: today, month and year orders; a period opens the breakdown, which another month empties. */
+    /** Today, month and year orders; a period opens the breakdown, which another month empties. */
     @Test
     public void departmentOrders() throws Exception {
         MinePerformActivity perform = perform();

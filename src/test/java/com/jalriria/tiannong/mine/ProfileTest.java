@@ -17,10 +17,10 @@ import com.jalriria.tiannong.ui.mine.activity.MineInfoActivity;
 
 import org.junit.Test;
 
-/** M1-M5: my profile, avatar, nickname, qualification info and mobile number. */
+/** My profile, avatar, nickname, qualification info and mobile number. */
 public class ProfileTest extends MineBase {
 
-    /** M1 + M2: the header opens the profile; a new avatar is uploaded and saved on the account. */
+    /** The header opens the profile; a new avatar is uploaded and saved on the account. */
     @Test
     public void profileShowsTheUserAndTakesANewAvatar() throws Exception {
         MainActivity main = mine("13900000001");
@@ -33,7 +33,7 @@ public class ProfileTest extends MineBase {
         assertNotNull(server.store().uploadedFile(photo));
     }
 
-    /** M3: an empty nickname is refused; a new one is saved and shown on both screens. */
+    /** An empty nickname is refused; a new one is saved and shown on both screens. */
     @Test
     public void nicknameChanges() throws Exception {
         MainActivity main = mine("13900000001");
@@ -51,7 +51,7 @@ public class ProfileTest extends MineBase {
         assertTrue(texts(main).contains("陈老板"));
     }
 
-    /** M4: the qualification form checks its fields, resubmits, and the account goes under review. */
+    /** The qualification form checks its fields, resubmits, and the account goes under review. */
     @Test
     public void qualificationInfoIsResubmitted() throws Exception {
         MainActivity main = mine("13900000001");
@@ -80,7 +80,7 @@ public class ProfileTest extends MineBase {
         assertTrue(texts(review).contains("审核中"));
     }
 
-    /** M4: of the ID card photos, the front alone is refused; with both, they are uploaded and sent. */
+    /** Of the ID card photos, the front alone is refused; with both, they are uploaded and sent. */
     @Test
     public void qualificationNeedsBothIdPhotos() throws Exception {
         MainActivity main = mine("13900000003");
@@ -101,7 +101,7 @@ public class ProfileTest extends MineBase {
         assertEquals(0, user.getIntValue("checkStatus"));
     }
 
-    /** M5: a seller checks the password, then moves the account to a new number with its SMS code. */
+    /** A seller checks the password, then moves the account to a new number with its SMS code. */
     @Test
     public void sellerChangesMobile() throws Exception {
         MainActivity main = mine("13800000004");
