@@ -43,7 +43,7 @@ import java.util.List;
 public class FarmTest extends AppTest {
     private static final String DEALER = "13900000001"; // u1001 丰收农资店
 
-    // ---- F1 / F3 / F4: the farm service hub, reached from the home screen ----
+    // ---- the farm service hub, reached from the home screen ----
 
     private FarmServiceActivity farmFromHome() {
         MainActivity main = home();
@@ -102,7 +102,7 @@ public class FarmTest extends AppTest {
         assertTrue(page, page.contains("CT20240001") && page.contains("已出报告"));
     }
 
-    // ---- F2: crop forecast ----
+    // ---- crop forecast ----
 
     private void pick(ForecastReportActivity act, int field, String choice) {
         tap(act.findViewById(field));
@@ -181,7 +181,7 @@ public class FarmTest extends AppTest {
         waitForToast("token无效");
     }
 
-    // ---- N2: system notices (message tab, page 通知) ----
+    // ---- system notices (message tab, page 通知) ----
 
     private MainActivity notices(String... shown) {
         MainActivity main = home();
