@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.ShopServer;
 
 /**
- * Base of the job tests: one stand-in shop server per test sandbox (the app reaches it through the
+ * Base of the tests: one stand-in shop server per test sandbox (the app reaches it through the
  * "tiannong.server" property), reset before each test together with the IM stand-in and the app's
  * saved login; screens are started and driven as a user would, and torn down after the test.
  */
