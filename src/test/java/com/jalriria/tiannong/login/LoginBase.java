@@ -30,7 +30,7 @@ abstract class LoginBase extends AppTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
 
     void type(Activity a, int id, String text) {
-        type((TextView) a.findViewById(id), text);
+        type(a.findViewById(id), text);
     }
 
     String text(Activity a, int id) {

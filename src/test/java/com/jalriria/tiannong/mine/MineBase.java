@@ -106,7 +106,7 @@ abstract class MineBase extends AppTest {
     }
 
     void type(Activity a, int id, String text) {
-        type((TextView) a.findViewById(id), text);
+        type(a.findViewById(id), text);
     }
 
     String text(Activity a, int id) {
