@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -103,7 +104,7 @@ public class AddressTest extends MineBase {
         place.setDistrict("中牟县");
         place.setAdCode("410122");
         place.setPois(Collections.singletonList(new PoiItem("p1", new LatLonPoint(34.72, 113.98), "万滩农资市场", "万滩镇")));
-        map.onRegeocodeSearched(new RegeocodeResult(null, place), 1000);
+        map.onRegeocodeSearched(new RegeocodeResult(null, place), AMapException.CODE_AMAP_SUCCESS);
         idle();
         click(map, "万滩农资市场");
         assertTrue(map.isFinishing());
