@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -25,10 +26,10 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** M6 delivery addresses, M7 the dealer's shop location. */
+/** Delivery addresses, the dealer's shop location. */
 public class AddressTest extends MineBase {
 
-    /** M6: add an address (each empty field refused first), make it the default, delete two. */
+    /** Add an address (each empty field refused first), make it the default, delete two. */
     @Test
     public void addressesAreAddedEditedAndDeleted() throws Exception {
         MainActivity main = mine("13900000001");
@@ -81,7 +82,7 @@ public class AddressTest extends MineBase {
     }
 
     /**
-     * M7: a denied location is asked for; a search the map service cannot answer says so; a place from the map's reverse geocode
+     * A denied location is asked for; a search the map service cannot answer says so; a place from the map's reverse geocode
      * (the service's answer handed in as AMap would) becomes the dealer's shop location.
      */
     @Test
@@ -103,7 +104,7 @@ public class AddressTest extends MineBase {
         place.setDistrict("中牟县");
         place.setAdCode("410122");
         place.setPois(Collections.singletonList(new PoiItem("p1", new LatLonPoint(34.72, 113.98), "万滩农资市场", "万滩镇")));
-        map.onRegeocodeSearched(new RegeocodeResult(null, place), 1000);
+        map.onRegeocodeSearched(new RegeocodeResult(null, place), AMapException.CODE_AMAP_SUCCESS);
         idle();
         click(map, "万滩农资市场");
         assertTrue(map.isFinishing());
