@@ -244,7 +244,7 @@ public abstract class BaseLoadAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
                 mEmptyView.setBackgroundColor(mEmptyBgColor);
             }
             mLoadView = mEmptyView.findViewById(R.id.loadView);
-            mErrorText = (TextView) mEmptyView.findViewById(R.id.error_text);
+            mErrorText = mEmptyView.findViewById(R.id.error_text);
             mRlError = mEmptyView.findViewById(R.id.rl_error);
             mTvRefresh = mEmptyView.findViewById(R.id.tv_refresh);
             mTvCheck = mEmptyView.findViewById(R.id.tv_check);

@@ -163,7 +163,7 @@ public class MultiStateView extends FrameLayout implements NestedScrollingChild 
                 }
             });
             mLoadView = mEmptyView.findViewById(R.id.loadView);
-            mErrorText = (TextView) mEmptyView.findViewById(R.id.error_text);
+            mErrorText = mEmptyView.findViewById(R.id.error_text);
             mErrorText.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

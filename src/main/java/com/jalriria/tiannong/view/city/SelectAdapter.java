@@ -51,8 +51,8 @@ public class SelectAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_area, viewGroup, false);
             holder = new Holder();
-            holder.textView = (TextView) view.findViewById(R.id.textView);
-            holder.imageViewCheckMark = (ImageView) view.findViewById(R.id.imageViewCheckMark);
+            holder.textView = view.findViewById(R.id.textView);
+            holder.imageViewCheckMark = view.findViewById(R.id.imageViewCheckMark);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -24,9 +24,9 @@ public class FastRescueViewHolder extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvMobile = (TextView) findViewById(R.id.tv_mobile);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvName = findViewById(R.id.tv_name);
+        mTvMobile = findViewById(R.id.tv_mobile);
     }
 
     @Override

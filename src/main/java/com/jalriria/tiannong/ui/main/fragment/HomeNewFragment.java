@@ -100,7 +100,7 @@ public class HomeNewFragment extends BaseFragment implements BaseQuickAdapter.Sp
         // Inflated against mRecycler without attaching, so it gets RecyclerView layout params. The
         // adapter adds it as the header.
         mHeadView = mActivity.getLayoutInflater().inflate(R.layout.view_home_head_common, mRecycler, false);
-        mMTVNews = (MarqueeTextView) mHeadView.findViewById(R.id.mtv_news);
+        mMTVNews = mHeadView.findViewById(R.id.mtv_news);
         mAdapter.setHeaderView(mHeadView);
 
         List<String> data = new ArrayList<>();

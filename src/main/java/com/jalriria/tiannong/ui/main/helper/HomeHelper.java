@@ -112,22 +112,22 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_common, null, false);
 
         mLlTopSale = view.findViewById(R.id.ll_top_sale);
-        mTvAreaName = (TextView) view.findViewById(R.id.tv_area_name);
-        mTvSaleName = (TextView) view.findViewById(R.id.tv_sale_name);
+        mTvAreaName = view.findViewById(R.id.tv_area_name);
+        mTvSaleName = view.findViewById(R.id.tv_sale_name);
         (view.findViewById(R.id.tv_sale_mobile)).setOnClickListener(this);
         (view.findViewById(R.id.tv_sale_talk)).setOnClickListener(this);
-        mBanner = (Banner) view.findViewById(R.id.banner);
-        mBannerArticle = (Banner) view.findViewById(R.id.banner_article);
+        mBanner = view.findViewById(R.id.banner);
+        mBannerArticle = view.findViewById(R.id.banner_article);
 
-        mMTVNews = (MarqueeTextView) view.findViewById(R.id.mtv_news);
+        mMTVNews = view.findViewById(R.id.mtv_news);
 
         (view.findViewById(R.id.tv_all_good)).setOnClickListener(this);
         (view.findViewById(R.id.tv_farm_service)).setOnClickListener(this);
         (view.findViewById(R.id.tv_service_network)).setOnClickListener(this);
 
-        mTvAccount = (TextView) view.findViewById(R.id.tv_account_deposit);
+        mTvAccount = view.findViewById(R.id.tv_account_deposit);
         mTvAccount.setOnClickListener(this);
-        mTvState = (TextView) view.findViewById(R.id.tv_state);
+        mTvState = view.findViewById(R.id.tv_state);
         mTvState.setOnClickListener(this);
 
         mAdapter.addHeaderView(view);
@@ -270,7 +270,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_new_goods, null, false);
         mAdapterNewGood = new HomeGoodAdapter();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_good);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_good);
         mLlNew = view.findViewById(R.id.ll_new);
         mTvNewMore = view.findViewById(R.id.tv_new_more);
         (view.findViewById(R.id.tv_new_more)).setOnClickListener(this);
@@ -287,10 +287,10 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_area, null, false);
         mAdapterArea = new HomeGoodAdapter();
 
-        mTvArea = (TextView) view.findViewById(R.id.tv_area_more);
+        mTvArea = view.findViewById(R.id.tv_area_more);
         (view.findViewById(R.id.tv_area_more)).setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_good);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_good);
         (view.findViewById(R.id.tv_report)).setOnClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(mAdapterArea);
@@ -305,7 +305,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_hot, null, false);
         mAdapterHot = new HomeGoodAdapter();
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_good);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_good);
         mLlHot = view.findViewById(R.id.ll_hot);
         mTvHotMore = view.findViewById(R.id.tv_hot_more);
         (view.findViewById(R.id.tv_hot_more)).setOnClickListener(this);
@@ -353,7 +353,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_channel, null, false);
         mAdapterChannel = new HomeChannelAdapter();
         mAdapterChannel.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
         (view.findViewById(R.id.tv_more_channel)).setOnClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -374,7 +374,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_notice, null, false);
         mAdapterNotice = new HomeNoticeAdapter();
         mAdapterNotice.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
         (view.findViewById(R.id.tv_more_notice)).setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapterNotice);
@@ -390,7 +390,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         View view = mContext.getLayoutInflater().inflate(R.layout.view_home_head_skill, null, false);
         mAdapterSkill = new HomeSkillAdapter();
         mAdapterSkill.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
         (view.findViewById(R.id.tv_more_skill)).setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapterSkill);
