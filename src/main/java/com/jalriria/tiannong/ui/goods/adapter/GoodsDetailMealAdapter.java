@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.goods.adapter;
 
-import android.widget.ImageView;
-
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +16,7 @@ public class GoodsDetailMealAdapter extends BaseLoadAdapter<GoodsDetailMealBean>
     @Override
     protected void convert(BaseViewHolder holder, GoodsDetailMealBean item) {
 
-        GlideUtils.loadImage(item.pictureUrl, (ImageView) holder.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.pictureUrl, holder.getView(R.id.iv_img));
 
         holder.setText(R.id.tv_name, item.spuName);
         holder.setText(R.id.tv_spec, item.specInfo);

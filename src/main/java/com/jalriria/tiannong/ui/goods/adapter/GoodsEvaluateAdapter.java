@@ -1,7 +1,6 @@
 package com.jalriria.tiannong.ui.goods.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class GoodsEvaluateAdapter extends BaseLoadAdapter<GoodsEvaluateListBean>
         holder.setText(R.id.tv_time, item.createTime);
         holder.setText(R.id.tv_content, item.content);
 
-        GlideUtils.loadCircleImage(item.headimgUrl, (ImageView) holder.getView(R.id.iv_img));
+        GlideUtils.loadCircleImage(item.headimgUrl, holder.getView(R.id.iv_img));
 
         if (mIsNeedPic) {
             final RecyclerView recycler = holder.getView(R.id.recycler);
@@ -87,7 +86,7 @@ public class GoodsEvaluateAdapter extends BaseLoadAdapter<GoodsEvaluateListBean>
 
         @Override
         protected void convert(BaseViewHolder helper, String bean) {
-            GlideUtils.loadImage(bean, (ImageView) helper.getView(R.id.iv_img));
+            GlideUtils.loadImage(bean, helper.getView(R.id.iv_img));
         }
     }
 }

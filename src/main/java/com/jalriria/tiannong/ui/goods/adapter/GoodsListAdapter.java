@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.goods.adapter;
 
-import android.widget.ImageView;
-
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +19,7 @@ public class GoodsListAdapter extends BaseLoadAdapter<GoodsListBean> {
     @Override
     protected void convert(BaseViewHolder holder, GoodsListBean bean) {
         //加载图片
-        GlideUtils.loadGoodsImage(bean.pictureUrl, (ImageView) holder.getView(R.id.iv_img));
+        GlideUtils.loadGoodsImage(bean.pictureUrl, holder.getView(R.id.iv_img));
 
         //商品标题
         holder.setText(R.id.tv_name, bean.spuName);

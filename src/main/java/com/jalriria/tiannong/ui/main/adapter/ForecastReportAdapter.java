@@ -1,7 +1,6 @@
 package com.jalriria.tiannong.ui.main.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
@@ -24,7 +23,7 @@ public class ForecastReportAdapter extends BaseLoadAdapter<ReportCorpsBean.DataB
         GlideUtils.loadImage(com.base.api.http.HttpUrl.BASE_FORECAST_URL + item.cropPathMobile, helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.cropName);
 
-        ViewUtil.setDrawLeft((TextView) helper.getView(R.id.tv_name), item.isSelect ? R.mipmap.ic_report_selected : R.mipmap.ic_report_select);
+        ViewUtil.setDrawLeft(helper.getView(R.id.tv_name), item.isSelect ? R.mipmap.ic_report_selected : R.mipmap.ic_report_select);
         // The listener is set again on every bind, so a recycled view always acts on the item it
         // currently shows.
         helper.getView(R.id.tv_name).setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.main.adapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +40,7 @@ public class OrderPlaceChooseAdapter extends BaseLoadAdapter<OrderPlaceGoodListB
         adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.view_empty_place_goods,recyclerView,false));
         // List visibility and arrow both follow isShow.
         recyclerView.setVisibility(item.isShow ? View.VISIBLE : View.GONE);
-        ViewUtil.setDrawRight((TextView) helper.getView(R.id.tv_show_number),item.isShow ? R.mipmap.ic_arrow_up : R.mipmap.ic_arrow_down);
+        ViewUtil.setDrawRight(helper.getView(R.id.tv_show_number),item.isShow ? R.mipmap.ic_arrow_up : R.mipmap.ic_arrow_down);
     }
 
     class OrderPlaceChooseChildAdapter extends BaseLoadAdapter<StockListBean> {

@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.main.adapter;
 
-import android.widget.ImageView;
-
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
@@ -32,7 +30,7 @@ public class ShopCartCommonAdapter extends BaseLoadAdapter<ShopCartGoodsBean> {
         helper.addOnClickListener(R.id.tv_number);
         helper.addOnClickListener(R.id.iv_add);
         SimplifySpanBuild lineSpanBuild = new SimplifySpanBuild();
-        GlideUtils.loadImage(item.picUrl,(ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.picUrl,helper.getView(R.id.iv_img));
         // The line name is drawn as a rounded orange label ahead of the goods name.
         SpecialLabelUnit unit = new SpecialLabelUnit(item.lineName, UIUtil.getColor(R.color.def_orange),
                 ViewUtil.sp2px(12), UIUtil.getColor(R.color.bg_orange))

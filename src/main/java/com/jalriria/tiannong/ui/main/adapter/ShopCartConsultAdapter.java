@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.main.adapter;
 
-import android.widget.ImageView;
-
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
@@ -32,7 +30,7 @@ public class ShopCartConsultAdapter extends BaseLoadAdapter<ShopCartGoodsBean> {
         helper.addOnClickListener(R.id.tv_number);
         helper.addOnClickListener(R.id.iv_add);
 
-        GlideUtils.loadImage(item.picUrl,(ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.picUrl,helper.getView(R.id.iv_img));
 
         SimplifySpanBuild lineSpanBuild = new SimplifySpanBuild();
         // Line name drawn as a rounded orange label before the goods name.

@@ -1,7 +1,6 @@
 package com.jalriria.tiannong.ui.mine.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
@@ -28,7 +27,7 @@ public class OrderGoodsAdapter extends BaseLoadAdapter<OrderGoodsListBean> {
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsListBean item) {
 
-        GlideUtils.loadImage(item.picUrl, (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.picUrl, helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.spuName);
 
         // For source 1, each item shows "可询价" until the order status is past 1, matching the order

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public class OrderEvaluateAdapter extends BaseLoadAdapter<OrderEvaluateBean> {
     
     @Override
     protected void convert(BaseViewHolder helper, OrderEvaluateBean item) {
-        GlideUtils.loadImage(item.picUrl, (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.picUrl, helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.spuName);
 
         RecyclerView recycler = helper.getView(R.id.recycler);

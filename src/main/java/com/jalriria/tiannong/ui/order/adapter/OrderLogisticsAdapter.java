@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.order.adapter;
 
-import android.widget.ImageView;
-
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +16,7 @@ public class OrderLogisticsAdapter extends BaseLoadAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        GlideUtils.loadImage(item, (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item, helper.getView(R.id.iv_img));
     }
 
 }

@@ -1,7 +1,5 @@
 package com.jalriria.tiannong.ui.order.adapter;
 
-import android.widget.ImageView;
-
 import com.base.adapter.BaseLoadAdapter;
 import com.base.util.GlideUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +17,7 @@ public class OrderSubmitAdapter extends BaseLoadAdapter<ShopCartGoodsBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCartGoodsBean item) {
-        GlideUtils.loadImage(item.picUrl, (ImageView) helper.getView(R.id.iv_img));
+        GlideUtils.loadImage(item.picUrl, helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.spuName);
         helper.setText(R.id.tv_spec, item.specInfo);
         // For example, quantity 2 with unit "kg" shows "x  2kg".
