@@ -27,8 +27,6 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
     public void getClientDetail(String custId) {
         Map map = HttpParamUtil.getParamDeftMap();
         map.put("custId", custId);
-        // BaseListObserver takes a ListDataView, so the view must implement it or the cast throws
-        // when this runs.
         addObservable(getService(AppApiService.class).clientDetail(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<ClientDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<ClientDetailBean> bean) {
@@ -38,7 +36,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             @Override
             public void onFault(BaseResponse<ClientDetailBean> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     private void getBalanceList(ClientDetailBean bean) {
@@ -56,7 +54,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             public void onFault(BaseResponse<List<BalanceListBean>> listBaseResponse) {
 
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     @Override
@@ -74,6 +72,6 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             @Override
             public void onFault(BaseResponse<BaseListResponse<ClientOrderListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

@@ -77,6 +77,6 @@ public class ClientNewPresenter extends BasePresenter<ClientNewContract.View> im
             @Override
             public void onFault(BaseResponse<List<ClientNewListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

@@ -21,7 +21,6 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
     public void getUncheckClientList() {
         Map map = HttpParamUtil.getParamDeftMap();
         map.put("viewType", 1);
-        // BaseListObserver needs the view to implement ListDataView, or the cast throws.
         addObservable(getService(AppApiService.class).clientUncheckList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<List<ClientNewListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ClientNewListBean>> bean) {
@@ -44,7 +43,7 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
             @Override
             public void onFault(BaseResponse<List<ClientNewListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     @Override
@@ -70,6 +69,6 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
             @Override
             public void onFault(BaseResponse<List<ClientNewListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

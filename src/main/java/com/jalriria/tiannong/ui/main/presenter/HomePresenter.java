@@ -6,7 +6,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
 import com.jalriria.tiannong.api.AppApiService;
@@ -77,7 +76,7 @@ public class HomePresenter extends BaseDictPresenter<HomeContract.View> implemen
                     public void onSuccess(BaseResponse<HomeNoticeBean> response) {
                         // The list adapter is set before the null check, so a reply without data
                         // still updates the list state.
-                        UIUtil.setListLoadAdapter((ListDataView) getView());
+                        UIUtil.setListLoadAdapter(getView());
                         // With no data, the banner, notice and article sections keep what they
                         // had.
                         if (response.data == null) return;
@@ -92,7 +91,7 @@ public class HomePresenter extends BaseDictPresenter<HomeContract.View> implemen
                     @Override
                     public void onFault(BaseResponse<HomeNoticeBean> response) {
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.main.presenter;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -38,7 +37,7 @@ public class MoreGoodsListPresenter extends BasePresenter<MoreGoodsListContract.
                     public void onSuccess(BaseResponse<List<HomeGoodsListBean>> response) {
                         // These endpoints return a plain list, not a records wrapper, so
                         // response.data goes straight to the list view.
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.data);
+                        UIUtil.setListLoad(getView(), page, response.data);
                     }
 
                     @Override
@@ -60,7 +59,7 @@ public class MoreGoodsListPresenter extends BasePresenter<MoreGoodsListContract.
                 new BaseObserver<List<HomeGoodsListBean>>(new BaseObserveResponse<BaseResponse<List<HomeGoodsListBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<HomeGoodsListBean>> response) {
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.data);
+                        UIUtil.setListLoad(getView(), page, response.data);
                     }
 
                     @Override
@@ -82,7 +81,7 @@ public class MoreGoodsListPresenter extends BasePresenter<MoreGoodsListContract.
                 new BaseObserver<List<HomeGoodsListBean>>(new BaseObserveResponse<BaseResponse<List<HomeGoodsListBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<HomeGoodsListBean>> response) {
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.data);
+                        UIUtil.setListLoad(getView(), page, response.data);
                     }
 
                     @Override

@@ -4,7 +4,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -32,14 +31,14 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
                     public void onSuccess(BaseResponse<BaseListResponse<NoticeListBean>> response) {
                         // This reply wraps its items in BaseListResponse, so its records field is
                         // what reaches the list.
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.data.records);
+                        UIUtil.setListLoad(getView(), page, response.data.records);
                     }
 
                     @Override
                     public void onFault(BaseResponse<BaseListResponse<NoticeListBean>> response) {
 
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
     @Override
@@ -60,7 +59,7 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
                     public void onFault(BaseResponse<String> response) {
 
                     }
-                }, (ListDataView) getView()), true);
+                }, getView()), true);
 
     }
 
@@ -85,6 +84,6 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
                     public void onFault(BaseResponse<String> response) {
 
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 }

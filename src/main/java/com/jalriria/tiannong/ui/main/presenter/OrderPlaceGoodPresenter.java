@@ -7,7 +7,6 @@ import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -41,13 +40,13 @@ public class OrderPlaceGoodPresenter extends BasePresenter<OrderPlaceGoodContrac
                     public void onSuccess(BaseResponse<BaseListResponse<OrderPlaceGoodListBean>> response) {
                         // Paged reply with items in records. page is captured so the list view
                         // knows which page arrived.
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.data.records);
+                        UIUtil.setListLoad(getView(), page, response.data.records);
                     }
 
                     @Override
                     public void onFault(BaseResponse<BaseListResponse<OrderPlaceGoodListBean>> response) {
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
     /**

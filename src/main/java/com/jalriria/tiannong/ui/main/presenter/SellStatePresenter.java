@@ -15,8 +15,6 @@ import com.jalriria.tiannong.ui.main.contract.SellStateContract;
 public class SellStatePresenter extends BasePresenter<SellStateContract.View> implements SellStateContract.Presenter {
     @Override
     public void getStatisticsDetail() {
-        // The view is cast to ListDataView for the observer, which holds because
-        // SellStateContract.View extends it.
         BaseListObserver observer = new BaseListObserver(new BaseObserveResponse<BaseResponse<SellStateBean>>() {
             @Override
             public void onSuccess(BaseResponse<SellStateBean> bean) {
@@ -29,7 +27,7 @@ public class SellStatePresenter extends BasePresenter<SellStateContract.View> im
             public void onFault(BaseResponse<SellStateBean> bean) {
 
             }
-        }, (ListDataView) getView());
+        }, getView());
         addObservable(getService(ContentApiService.class).statisticsDetail(), observer, true);
     }
 }

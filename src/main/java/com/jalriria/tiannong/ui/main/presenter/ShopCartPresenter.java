@@ -4,7 +4,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.FastJsonUtils;
 import com.base.util.HttpParamUtil;
@@ -36,11 +35,11 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.View>
                         if (response.data.consultCarts.isEmpty() && response.data.commonCarts.isEmpty()) {
                             // Page 1 with null data reuses the paged-list path to show the empty
                             // state.
-                            UIUtil.setListLoad((ListDataView) getView(), 1, null);
+                            UIUtil.setListLoad(getView(), 1, null);
                         } else {
                             // Non-empty case: the adapter is set first, then the whole bean, with
                             // both lists, goes to the view.
-                            UIUtil.setListLoadAdapter((ListDataView) getView());
+                            UIUtil.setListLoadAdapter(getView());
                             getView().initShopCartData(response.data);
                         }
                     }
@@ -49,7 +48,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.View>
                     public void onFault(BaseResponse<ShopCartBean> response) {
 
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 
     @Override

@@ -25,20 +25,18 @@ public class TestReportPresenter extends BasePresenter<TestReportContract.View> 
     public void getReportList(int page) {
 
         Map map = HttpParamUtil.getParamDeftListMap(page);
-        // The view is cast to ListDataView here, so it must implement that as well as
-        // TestReportContract.View, or the cast throws.
         addObservable(((AppApiService) getService(AppApiService.class)).soilList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<BaseListResponse<TestReportListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<BaseListResponse<TestReportListBean>> response) {
                 // The page number that was requested is handed back together with that page's
                 // records.
-                UIUtil.setListLoad((ListDataView) getView(), page, response.data.records);
+                UIUtil.setListLoad(getView(), page, response.data.records);
             }
 
             @Override
             public void onFault(BaseResponse<BaseListResponse<TestReportListBean>> response) {
             }
-        }, (ListDataView) getView()));
+        }, getView()));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -70,13 +70,13 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
         addObservable(getService(AppApiService.class).orderUrge(paramDeftMap), new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> model) {
-                ((ShowLoadView) getView()).showErrorInfo("已提醒销售员报价啦~");
+                getView().showErrorInfo("已提醒销售员报价啦~");
             }
 
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     public void orderConfirm(String orderId) {
@@ -92,7 +92,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -116,7 +116,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -139,6 +139,6 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 }

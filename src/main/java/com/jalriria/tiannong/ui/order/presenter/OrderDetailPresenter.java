@@ -12,10 +12,6 @@ import com.jalriria.tiannong.ui.order.contract.OrderDetailContract;
 
 import java.util.Map;
 
-/**
- * The view must also implement ListDataView, because it is cast for BaseListObserver; otherwise
- * building the observer throws ClassCastException.
- */
 public class OrderDetailPresenter extends BaseOrderPresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
     @Override
@@ -36,6 +32,6 @@ public class OrderDetailPresenter extends BaseOrderPresenter<OrderDetailContract
             public void onFault(BaseResponse<OrderDetailBean> response) {
 
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

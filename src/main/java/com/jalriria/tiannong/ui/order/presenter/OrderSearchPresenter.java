@@ -6,7 +6,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.util.DateUtil;
 import com.base.util.HttpParamUtil;
 import com.base.util.NumberUtil;
@@ -68,13 +67,13 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchContract
                     }
                 }
 
-                UIUtil.setListLoad((ListDataView) getView(), pageNumber, response.data.records);
+                UIUtil.setListLoad(getView(), pageNumber, response.data.records);
             }
 
             @Override
             public void onFault(BaseResponse<BaseListResponse<OrderListBean>> response) {
 
             }
-        }, (ListDataView) getView()));
+        }, getView()));
     }
 }
