@@ -25,7 +25,7 @@ public class TestReportPresenter extends BasePresenter<TestReportContract.View> 
     public void getReportList(int page) {
 
         Map map = HttpParamUtil.getParamDeftListMap(page);
-        addObservable(((AppApiService) getService(AppApiService.class)).soilList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<BaseListResponse<TestReportListBean>>>() {
+        addObservable(getService(AppApiService.class).soilList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<BaseListResponse<TestReportListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<BaseListResponse<TestReportListBean>> response) {
                 // The page number that was requested is handed back together with that page's
@@ -47,7 +47,7 @@ public class TestReportPresenter extends BasePresenter<TestReportContract.View> 
 
         // After a successful delete the view's initLoadData is called instead of removing the row
         // locally.
-        addObservable(((AppApiService) getService(AppApiService.class)).soilDelete(map), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).soilDelete(map), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 ((TestReportContract.View) getView()).initLoadData();

@@ -20,7 +20,7 @@ public class TestSoilPresenter extends BasePresenter<TestSoilContract.View> impl
 
         // The map is sent exactly as the caller built it. The view's submitSuccess runs only from
         // onSuccess.
-        addObservable(((AppApiService) getService(AppApiService.class)).soilAdd(map), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).soilAdd(map), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 ((TestSoilContract.View) getView()).submitSuccess();
