@@ -348,8 +348,7 @@ public class SPUtils {
             if (s.length<3){
                 return "";
             }
-            String city = s[1];
-            return city;
+            return s[1];
         }
         return "";
     }
@@ -366,8 +365,7 @@ public class SPUtils {
             if (s.length<3){
                 return "";
             }
-            String area = s[2];
-            return area;
+            return s[2];
         }
         return "";
     }

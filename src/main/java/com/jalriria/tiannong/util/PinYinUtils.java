@@ -28,8 +28,7 @@ public class PinYinUtils {
             if (Pinyin.isChinese(str)) {
                 // Only the first character counts; for 北京 the pinyin starts with B, so "B" is
                 // returned.
-                String pinyinStr = String.valueOf(Pinyin.toPinyin(str).charAt(0));
-                return pinyinStr;
+                return String.valueOf(Pinyin.toPinyin(str).charAt(0));
             } else {
                 return "#";
             }
