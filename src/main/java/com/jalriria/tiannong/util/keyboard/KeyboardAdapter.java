@@ -4,8 +4,6 @@ import com.base.adapter.BaseLoadAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalriria.tiannong.R;
 
-import java.util.List;
-
 /**
  * 描述 搜索的历史记录
  */
@@ -25,8 +23,7 @@ public class KeyboardAdapter extends BaseLoadAdapter<String> {
      */
     @Override
     public int getItemCount() {
-        List<String> data = mData;
-        if (data == null) return 5;
+        if (mData == null) return 5;
         return mData.size() <= 5 ? mData.size() : 5;
     }
 }

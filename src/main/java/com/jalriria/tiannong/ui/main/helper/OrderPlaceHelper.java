@@ -184,12 +184,10 @@ public class OrderPlaceHelper implements View.OnClickListener, OrderSellPriceLis
                 mFragment.startActivityForResult(intent, REQUEST_CODE_GOOD);
                 break;
             case R.id.fl_add_discount: //文规则
-                Intent intent2 = new Intent(mActivity, DiscountActivity.class);
-                mFragment.startActivityForResult(intent2, REQUEST_CODE_DISCOUNT);
+                mFragment.startActivityForResult(new Intent(mActivity, DiscountActivity.class), REQUEST_CODE_DISCOUNT);
                 break;
             case R.id.ll_user://选择经销商
-                Intent intent3 = new Intent(mActivity, ClientActivity.class).putExtra("type", true);
-                mFragment.startActivityForResult(intent3, REQUEST_CODE_CLIENT);
+                mFragment.startActivityForResult(new Intent(mActivity, ClientActivity.class).putExtra("type", true), REQUEST_CODE_CLIENT);
                 break;
 
         }
