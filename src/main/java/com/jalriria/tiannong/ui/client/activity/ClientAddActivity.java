@@ -251,7 +251,7 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
     //选择地址
     @OnClick(R.id.tv_address)
     void addressClick() {
-        startActivityForResult(new Intent(this, MapSelectAddressActivity.class), 1);
+        startActivityForResult(new Intent(this, MapSelectAddressActivity.class), REQUEST_CODE);
     }
 
     @Override
@@ -259,9 +259,7 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            // These request codes match the constants REQUEST_CODE to REQUEST_CODE_BACK declared
-            // below (1 to 5).
-            case 1:
+            case REQUEST_CODE:
                 //选择了地址
                 mMapAreaCode = data.getStringExtra("code");
                 mMapAreaInfo = data.getStringExtra("name");
@@ -271,7 +269,7 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
                 mLat = data.getDoubleExtra("lat", 0d);
                 mLng = data.getDoubleExtra("lon", 0d);
                 break;
-            case 2:
+            case REQUEST_CODE_CROP:
                 List<CropChildListBean> selectedCrops = (List<CropChildListBean>) data.getSerializableExtra("bean");
                 // The list object is cleared and refilled rather than replaced, and this same list
                 // is handed to CropActivity on the next pick.
@@ -287,9 +285,9 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
                 }
                 mTvCrop.setText(builder.toString());
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case REQUEST_CODE_LICENSE:
+            case REQUEST_CODE_FRONT:
+            case REQUEST_CODE_BACK:
                 // Requests 3, 4 and 5 come from selectPic with a count of 1, so only the first
                 // photo is used. The request code goes along with the upload so uploadSuccess
                 // knows which image slot to fill.
@@ -327,7 +325,7 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
         // Passes the current selection so CropActivity starts from it; this is null when nothing
         // has been chosen yet.
         intent.putExtra("bean", (Serializable) mListCrop);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, REQUEST_CODE_CROP);
     }
 
     //startActivityForResult的请求码
