@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
     public void onLoginMsg(EventMsgBean eventMsgBean) {
         int msg = eventMsgBean.msg;
         // Either value replaces MainFragment with a fresh instance, so the tabs are rebuilt.
-        if (msg == 1 || msg == 2) {
+        if (msg == EventMsgBean.LOGIN_SUCCESS || msg == EventMsgBean.LOGOUT_SUCCESS) {
             mMainFragment = new MainFragment();
             replaceFragment(mMainFragment);
         }

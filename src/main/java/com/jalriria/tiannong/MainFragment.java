@@ -137,7 +137,7 @@ public class MainFragment extends BaseFragment implements EasyNavigationBar.OnTa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean eventMsgBean) {
-        if (eventMsgBean.msg == 31) {
+        if (eventMsgBean.msg == EventMsgBean.START_SHOP_CART) {
             // Index 2 is either the cart or order placement, depending on isSell().
             mNavigationBar.selectTab(2);
         }

@@ -92,7 +92,7 @@ public class GoodsDetailActivity extends BaseLoadMoreActivity<GoodsDetailPresent
     public void onLoginMsg(EventMsgBean msg) {
         // Only message code 1 reloads the page. Other codes, such as 30 and 31 posted from this
         // screen, are ignored here.
-        if (msg.msg == 1) {
+        if (msg.msg == EventMsgBean.LOGIN_SUCCESS) {
             initLoadData();
         }
     }
@@ -174,7 +174,7 @@ public class GoodsDetailActivity extends BaseLoadMoreActivity<GoodsDetailPresent
             case R.id.tv_cart:
                 // A non-sticky event reaches only subscribers registered at the moment it is
                 // posted.
-                EventBus.getDefault().post(new EventMsgBean(31));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.START_SHOP_CART));
                 startActivity(new Intent(this, MainActivity.class));
                 break;
             //加入购物车
@@ -313,7 +313,7 @@ public class GoodsDetailActivity extends BaseLoadMoreActivity<GoodsDetailPresent
         //加入购物车成功
         showErrorInfo(UIUtil.isSell() ? "代下单商品加入成功" : "加入购物车成功");
         //刷新购物车数量
-        EventBus.getDefault().post(new EventMsgBean(30));
+        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_SHOP_CART));
         //关闭弹窗
         if (mSpecPop != null) {
             mSpecPop.dismiss();

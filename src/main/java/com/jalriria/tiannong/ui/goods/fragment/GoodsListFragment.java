@@ -235,7 +235,7 @@ public class GoodsListFragment extends BaseListFragment<GoodsListPresenter> impl
 
     @OnClick(R.id.tv_pay_order)
     void orderClick() {
-        EventBus.getDefault().post(new EventMsgBean(31));
+        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.START_SHOP_CART));
         startActivity(new Intent(mActivity, MainActivity.class));
     }
 

@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 SPUtils.getInstance().setUserInfo(userInfoBean);
-                EventBus.getDefault().post(new EventMsgBean(1));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.LOGIN_SUCCESS));
                 getView().loginSuccess();
                 AuthPreferences.saveUserAccount(loginInfo.getAccount());
                 AuthPreferences.saveUserToken(loginInfo.getToken());

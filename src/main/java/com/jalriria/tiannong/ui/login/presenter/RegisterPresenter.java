@@ -61,7 +61,7 @@ public class RegisterPresenter extends BaseDictPresenter<RegisterContract.View> 
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 SPUtils.getInstance().setUserInfo(userInfoBean);
-                EventBus.getDefault().post(new EventMsgBean(1));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.LOGIN_SUCCESS));
                 getView().registerSuccess();
                 AuthPreferences.saveUserAccount(loginInfo.getAccount());
                 AuthPreferences.saveUserToken(loginInfo.getToken());

@@ -165,7 +165,7 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
     public void onLoginMsg(EventMsgBean message) {
         // Only message code 20 is handled. It refreshes the avatar and name but does not redo the
         // role-based visibility set up in init.
-        if (message.msg == 20) {
+        if (message.msg == EventMsgBean.USER_INFO) {
             mUserInfoBean = SPUtils.getInstance().getUserInfo();
             GlideUtils.loadCircleImage(mUserInfoBean.userPhoto, mIvHead);
             mTvName.setText(TextUtils.isEmpty(mUserInfoBean.nickName) ? mUserInfoBean.userName : mUserInfoBean.nickName);
@@ -354,7 +354,7 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
                         //退出登陆
                         NIMClient.getService(AuthService.class).logout();
                         startActivity(new Intent(mActivity, LoginActivity.class));
-                        EventBus.getDefault().post(new EventMsgBean(2));
+                        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.LOGOUT_SUCCESS));
                         dialog.dismiss();
                     }).build();
         }

@@ -89,7 +89,7 @@ public class OrderPlaceFragment extends BaseLoadFragment<OrderPlacePresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshMsg(EventMsgBean bean) {
         // Only messages 30 and 31 reset the order form, and only for a logged-in user.
-        if (bean.msg == 30 || bean.msg == 31) {
+        if (bean.msg == EventMsgBean.REFRESH_SHOP_CART || bean.msg == EventMsgBean.START_SHOP_CART) {
             if (SPUtils.getInstance().isLogin()) {
                 mHelper.initNewData();
             }

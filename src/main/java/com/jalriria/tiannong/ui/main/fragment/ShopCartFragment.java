@@ -171,8 +171,8 @@ public class ShopCartFragment extends BaseListFragment<ShopCartPresenter>
     public void onLoginMsg(EventMsgBean msgBean) {
         // Reloads only for these two message codes, and only if the user is logged in at that
         // moment.
-        if (msgBean.msg == 30 ||
-                msgBean.msg == 31) {
+        if (msgBean.msg == EventMsgBean.REFRESH_SHOP_CART ||
+                msgBean.msg == EventMsgBean.START_SHOP_CART) {
             if (SPUtils.getInstance().isLogin())
                 initLoadData();
         }

@@ -108,7 +108,7 @@ public class MineSellOrderActivity extends BaseListActivity<MineSellOrderPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean bean) {
         // Only msg 10 reloads the list; any other value is ignored here.
-        if (bean.msg == 10) {
+        if (bean.msg == EventMsgBean.REFRESH_ORDER) {
             initLoadData();
         }
     }

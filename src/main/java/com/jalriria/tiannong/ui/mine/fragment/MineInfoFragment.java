@@ -112,7 +112,7 @@ public class MineInfoFragment extends BaseLoadFragment<MineInfoPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean event) {
         // Only this message value triggers a refresh; all other values are ignored.
-        if (event.msg == 20) {
+        if (event.msg == EventMsgBean.USER_INFO) {
             UserInfoBean user = SPUtils.getInstance().getUserInfo();
             initData(user);
         }

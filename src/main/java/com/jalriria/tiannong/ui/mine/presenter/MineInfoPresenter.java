@@ -47,7 +47,7 @@ public class MineInfoPresenter extends BaseUploadDataPresenter<MineInfoContract.
 
                 // This is posted after the cache writes, so any subscriber that reads SPUtils sees
                 // the new values.
-                EventBus.getDefault().post(new EventMsgBean(20));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.USER_INFO));
                 getView().editSuccess();
             }
 
@@ -82,7 +82,7 @@ public class MineInfoPresenter extends BaseUploadDataPresenter<MineInfoContract.
                         SPUtils.getInstance().setContactName(name);
                 }
 
-                EventBus.getDefault().post(new EventMsgBean(20));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.USER_INFO));
                 getView().editSuccess();
             }
 

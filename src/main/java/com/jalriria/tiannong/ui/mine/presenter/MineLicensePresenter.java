@@ -42,7 +42,7 @@ public class MineLicensePresenter extends BaseUploadDataPresenter<MineLicenseCon
                         SPUtils.getInstance().setCardPics(picUrl);
                 }
 
-                EventBus.getDefault().post(new EventMsgBean(20));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.USER_INFO));
                 getView().editSuccess();
             }
 

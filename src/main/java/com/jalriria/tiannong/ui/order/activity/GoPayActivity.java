@@ -205,7 +205,7 @@ public class GoPayActivity extends BaseLoadActivity<GoPayPresenter> implements G
         // this screen.
         startActivity(new Intent(this, PaySuccessActivity.class));
         //发送支付成功事件
-        EventBus.getDefault().post(new EventMsgBean(10));
+        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -136,7 +136,7 @@ public class OrderEvaluateActivity extends BaseLoadActivity<OrderEvaluatePresent
     public void submitEvaluateSuccess() {
         showErrorInfo("评价成功");
 
-        EventBus.getDefault().post(new EventMsgBean(10));
+        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
         finish();
     }
 

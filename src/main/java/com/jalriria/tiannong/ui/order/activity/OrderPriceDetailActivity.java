@@ -207,7 +207,7 @@ public class OrderPriceDetailActivity extends BaseLoadActivity<OrderPriceDetailP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean bean) {
         // 刷新当前 页面
-        if (bean.msg == 10) {
+        if (bean.msg == EventMsgBean.REFRESH_ORDER) {
             mPresenter.getOrderDetail(mOrderId);
         }
     }

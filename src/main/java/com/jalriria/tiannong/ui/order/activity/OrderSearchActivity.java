@@ -77,7 +77,7 @@ public class OrderSearchActivity extends BaseListActivity<OrderSearchPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean bean) {
         // 刷新当前 页面
-        if (bean.msg == 10) {
+        if (bean.msg == EventMsgBean.REFRESH_ORDER) {
             initLoadData();
 
         }

@@ -233,7 +233,7 @@ public class OrderSellPriceActivity extends BaseLoadActivity<OrderSellPricePrese
         showErrorInfo("提交成功");
 
         // Subscribers get event code 10 and the caller gets RESULT_OK before this screen closes.
-        EventBus.getDefault().post(new EventMsgBean(10));
+        EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
         setResult(Activity.RESULT_OK);
         finish();
     }

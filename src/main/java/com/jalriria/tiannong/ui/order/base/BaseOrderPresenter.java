@@ -50,7 +50,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onSuccess(BaseResponse<String> model) {
                 // 10: refresh the order list
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             // Nothing is done here on failure, and no event is posted, so lists keep their current
@@ -86,7 +86,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onSuccess(BaseResponse<String> model) {
                 // Same refresh event as cancel.
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
         addObservable(getService(AppApiService.class).orderForce(paramDeftMap), new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> model) {
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             @Override
@@ -132,7 +132,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             public void onSuccess(BaseResponse<String> model) {
                 ToastUtil.showToast("已提交作废申请");
                 // Post the same event as cancel, then close the pop.
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
                 if (mApplyCancellationPop != null) mApplyCancellationPop.dismiss();
             }
 

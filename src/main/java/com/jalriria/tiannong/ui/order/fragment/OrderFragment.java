@@ -87,7 +87,7 @@ public class OrderFragment extends BaseListFragment<OrderPresenter> implements O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean msgBean) {
         //收到消息10时刷新列表
-        if (msgBean.msg == 10) {
+        if (msgBean.msg == EventMsgBean.REFRESH_ORDER) {
             initLoadData();
         }
     }

@@ -94,7 +94,7 @@ public class MsgNoticeFragment extends BaseListEditFragment<MsgPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMsg(EventMsgBean bean) {
         // Only events whose msg equals 40 reload the list; all others are ignored.
-        if (bean.msg == 40) {
+        if (bean.msg == EventMsgBean.REFRESH_MSG) {
             initLoadData();
         }
     }
