@@ -206,10 +206,10 @@ public class LoginActivity extends BaseLoadActivity<LoginPresenter> implements L
         // -1 is ignored and 3 clears both inputs. Any other value does nothing here. The null
         // checks cover fields that unbind has cleared.
         int message = bean.message;
-        if (message == -1) {
+        if (message == WxEventMsgBean.WX_LOGIN) {
             return;
         }
-        if (message == 3) {
+        if (message == WxEventMsgBean.LOGIN_CLEAR_EDIT) {
             if (mEtMobile != null) {
                 mEtMobile.setText("");
             }

@@ -215,7 +215,7 @@ public class DealerInfoFragment extends BaseLoadFragment<AddInfoPresenter> imple
             }, getResources().getColor(R.color.def_orange)).build().show();
 
             // Posted as soon as the dialog is shown, not when it is dismissed.
-            EventBus.getDefault().post(new WxEventMsgBean(3));
+            EventBus.getDefault().post(new WxEventMsgBean(WxEventMsgBean.LOGIN_CLEAR_EDIT));
         } else {
             startActivity(new Intent(mActivity, RegisterAuditActivity.class));
             mActivity.setResult(Activity.RESULT_OK, new Intent());
