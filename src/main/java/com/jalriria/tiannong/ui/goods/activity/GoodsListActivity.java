@@ -26,7 +26,7 @@ public class GoodsListActivity extends BaseActivity {
     @Override
     protected void init() {
         // A missing type defaults to GOODS_ACTIVITY. Values other than 0 and 1 start no fragment.
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", GOODS_ACTIVITY);
         switch (type) {
             case GOODS_ACTIVITY:
                 mGoodsFragment = new GoodsListFragment();
