@@ -69,12 +69,12 @@ public class MapSelectAddressActivity extends BaseActivity
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
     // 当前地图服务中心
-    private LatLng mHeFei = new LatLng(31.830, 117.250);
+    private LatLng mCenter = new LatLng(31.830, 117.250);
     /**
      * City name used as the POI search area. It is replaced by the caller's "city" extra in init
      * and by the located city once a fix arrives.
      */
-    private String mHeFeiName = "合肥";// 合肥
+    private String mCityName = "合肥";// 合肥
     // 地图
     @BindView(R.id.mapView)
     MapView mMapView;
@@ -117,13 +117,13 @@ public class MapSelectAddressActivity extends BaseActivity
         if (!TextUtils.isEmpty(name)) {
             String city = intent.getStringExtra("city");
             if (!TextUtils.isEmpty(city)) {
-                mHeFeiName = city;
+                mCityName = city;
             }
             // Missing coordinates default to 0, so a name sent without lat/lon centres the map at
             // 0,0.
             double lat = intent.getDoubleExtra("lat", 0);
             double lon = intent.getDoubleExtra("lon", 0);
-            mHeFei = new LatLng(lat, lon);
+            mCenter = new LatLng(lat, lon);
         }
         mSearch.setHint("请输入您的地址");
         // Not focusable, so a tap reaches onViewClicked and opens the search popup instead of
@@ -142,7 +142,7 @@ public class MapSelectAddressActivity extends BaseActivity
             if (!TextUtils.isEmpty(name)) {
                 // Zoom 17 is applied only for a caller-supplied place; otherwise the camera moves
                 // in onLocationChanged.
-                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mHeFei, 17));
+                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mCenter, 17));
             }
             mGeocodeSearch = new GeocodeSearch(BaseApp.sContext);
             mGeocodeSearch.setOnGeocodeSearchListener(this);
@@ -310,7 +310,7 @@ public class MapSelectAddressActivity extends BaseActivity
         if (TextUtils.isEmpty(content)) {
             mQueryAdapter.setNewData(null);
         } else {
-            getAddressBySearch(content, mHeFeiName);
+            getAddressBySearch(content, mCityName);
         }
     }
 
@@ -320,7 +320,7 @@ public class MapSelectAddressActivity extends BaseActivity
         if (TextUtils.isEmpty(keyword)) {
             mQueryAdapter.setNewData(null);
         } else {
-            getAddressBySearch(keyword, mHeFeiName);
+            getAddressBySearch(keyword, mCityName);
         }
     }
 
@@ -332,7 +332,7 @@ public class MapSelectAddressActivity extends BaseActivity
      */
     private void getAddressBySearch(String keyword, String cityOrCode) {
         // Empty category, so only the keyword filters; results are limited to the city in
-        // mHeFeiName.
+        // mCityName.
         mQuery = new PoiSearch.Query(keyword, "", cityOrCode);
         //keyWord表示搜索字符串，
         //ctegory 表示POI搜索类型，二者选填其一，
@@ -481,13 +481,13 @@ public class MapSelectAddressActivity extends BaseActivity
                 // A caller-supplied place is never overridden by the fix, but the city name below
                 // is always replaced with the located one.
                 if (TextUtils.isEmpty(name)) {
-                    mHeFei = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                    mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mHeFei, 17));
+                    mCenter = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mCenter, 17));
                 }
-                mHeFeiName = aMapLocation.getCity();
-                // Places the marker at mHeFei, which is still the caller's place when one was
+                mCityName = aMapLocation.getCity();
+                // Places the marker at mCenter, which is still the caller's place when one was
                 // passed in.
-                addMarkersToMap(mHeFei);
+                addMarkersToMap(mCenter);
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
