@@ -178,17 +178,17 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
     }
 
     /**
-     * An empty arrea or areaname shows the location-permission prompt instead of a greeting.
+     * An empty city or areaname shows the location-permission prompt instead of a greeting.
      * Logged-out users get the generic welcome. Logged-in users are named by nickname, falling
      * back to the user name when the nickname is empty.
      */
-    public void initAreaData(String arrea, String areaname) {
-        if (TextUtils.isEmpty(arrea) || TextUtils.isEmpty(areaname)) {
+    public void initAreaData(String city, String areaname) {
+        if (TextUtils.isEmpty(city) || TextUtils.isEmpty(areaname)) {
             mTvAreaName.setText("请允许定位权限");
             return;
         }
         if (!SPUtils.getInstance().isLogin()) {
-            mTvAreaName.setText("您好！欢迎来到甜农网" + arrea + areaname);
+            mTvAreaName.setText("您好！欢迎来到甜农网" + city + areaname);
             return;
         }
 
@@ -199,7 +199,7 @@ public class HomeHelper implements View.OnClickListener, BaseQuickAdapter.OnItem
         } else {
             String sb = (TextUtils.isEmpty(nickName) ? userName : nickName) +
                     "，您好！已为您智能推荐" +
-                    arrea +
+                    city +
                     areaname + "的产品";
             mTvAreaName.setText(sb);
         }
