@@ -95,7 +95,7 @@ public class GoodsListFragment extends BaseListFragment<GoodsListPresenter> impl
      * Row whose collect request is in flight, read by both success callbacks. A second tap before
      * the reply overwrites it.
      */
-    private int mCutterCollectPosition;
+    private int mCollectPosition;
 
     @Override
     protected void initData() {
@@ -371,22 +371,22 @@ public class GoodsListFragment extends BaseListFragment<GoodsListPresenter> impl
                 mPresenter.addCollect(bean.skuId, 0);
             }
             // Position is recorded so the success callback can update this row.
-            mCutterCollectPosition = position;
+            mCollectPosition = position;
         }
     }
 
     @Override
     public void addCollectSuccess() {
         // Updates only the recorded row, without reloading the list.
-        GoodsListBean bean = (GoodsListBean) mAdapter.getItem(mCutterCollectPosition);
+        GoodsListBean bean = (GoodsListBean) mAdapter.getItem(mCollectPosition);
         bean.isCollect = "1";
-        mAdapter.notifyItemChanged(mCutterCollectPosition);
+        mAdapter.notifyItemChanged(mCollectPosition);
     }
 
     @Override
     public void deleteCollectSuccess() {
-        GoodsListBean bean = (GoodsListBean) mAdapter.getItem(mCutterCollectPosition);
+        GoodsListBean bean = (GoodsListBean) mAdapter.getItem(mCollectPosition);
         bean.isCollect = "0";
-        mAdapter.notifyItemChanged(mCutterCollectPosition);
+        mAdapter.notifyItemChanged(mCollectPosition);
     }
 }
