@@ -255,11 +255,11 @@ public class MapSelectAddressActivity extends BaseActivity
     public void onCameraChange(CameraPosition cameraPosition) {
         // The marker follows the camera centre on every change, so it stays pinned to the middle
         // of the map while dragging.
-        LatLng mMaker = new LatLng(
+        LatLng markerPosition = new LatLng(
             cameraPosition.target.latitude,
             cameraPosition.target.longitude);
         // 添加需要显示的marker，并设置其固定好显示的位置
-        addMarkersToMap(mMaker);
+        addMarkersToMap(markerPosition);
     }
 
     @Override

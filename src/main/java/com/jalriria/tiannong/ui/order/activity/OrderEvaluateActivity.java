@@ -171,10 +171,10 @@ public class OrderEvaluateActivity extends BaseLoadActivity<OrderEvaluatePresent
             PhotoViewPop.showPhotoView(this, getPicStringList(), clickPosition);
             return;
         }
-        final int mMaxMun = 5;
+        final int maxNum = 5;
         // The size includes the add tile. With 2 photos the size is 3, so 5 - 3 + 1 = 3 more
         // photos may be picked.
-        int picNum = mMaxMun - bean.evaluatePhoto.size() + 1;
+        int picNum = maxNum - bean.evaluatePhoto.size() + 1;
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance()).setFileProviderAuthority("com.jalriria.tiannong.fileprovider")
                 .setCount(picNum)
                 .setPuzzleMenu(false)
