@@ -211,14 +211,14 @@ public class DaHuInfoFragment extends BaseLoadFragment<AddInfoPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // A new result replaces the previous selection rather than adding to it.
-            List<CropChildListBean> mListDate = (List<CropChildListBean>) data.getSerializableExtra("bean");
+            List<CropChildListBean> selectedCrops = (List<CropChildListBean>) data.getSerializableExtra("bean");
             if (mListCrop == null) {
                 mListCrop = new ArrayList<>();
             }
             if (!mListCrop.isEmpty()) {
                 mListCrop.clear();
             }
-            mListCrop.addAll(mListDate);
+            mListCrop.addAll(selectedCrops);
 
             // The label joins crop names with "、", e.g. two crops give "X、Y".
             StringBuilder chanPin = new StringBuilder();
