@@ -62,7 +62,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
     /**
      * 0 province, 1 city, 2 area. This decides which fields onOptionsSelect writes.
      */
-    private int mPikerView = 0;//分别是省，市,区
+    private int mPickerLevel = 0;//分别是省，市,区
 
     private String mProvenceId;
     private String mCityId;
@@ -91,7 +91,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
         switch (view.getId()) {
             case R.id.tv_provence:
                 //选择省
-                mPikerView = 0;
+                mPickerLevel = 0;
                 mPresenter.getProvince(mToken);
                 break;
             case R.id.tv_city:
@@ -100,7 +100,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
                     showErrorInfo("请先选择省地区");
                     return;
                 }
-                mPikerView = 1;
+                mPickerLevel = 1;
                 mPresenter.getCity(mToken, mProvenceId);
                 break;
             case R.id.tv_area:
@@ -109,7 +109,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
                     return;
                 }
                 //选择区
-                mPikerView = 2;
+                mPickerLevel = 2;
                 mPresenter.getArea(mToken, mCityId);
                 break;
         }
@@ -127,7 +127,7 @@ public class ForecastReportActivity extends BaseLoadActivity<ForecastReportPrese
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        switch (mPikerView) {
+        switch (mPickerLevel) {
             case 0:
                 // A new province clears the city and area ids and texts, so a stale city cannot
                 // pair with it. A new city clears only the area.
