@@ -78,10 +78,10 @@ public class BaseUploadDataPresenter<V extends ShowLoadView> extends BasePresent
      * Takes Uris instead of paths and reports success only through BaseUploadSuccessCallBackView,
      * with no type.
      */
-    public void uploadPicture1(List<Uri> pathList, boolean showLoading) {
+    public void uploadPictureUris(List<Uri> pathList, boolean showLoading) {
         showLoading(showLoading);
         final ShowLoadView view = getView();
-        MultipartBody.Builder builder = HttpParamUtil.getDefFileBodyBuilder1(pathList);
+        MultipartBody.Builder builder = HttpParamUtil.getDefUriBodyBuilder(pathList);
 
         Map params = HttpParamUtil.getParamDeftMap();
         params.put("fileType", "image");

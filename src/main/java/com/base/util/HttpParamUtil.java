@@ -64,7 +64,7 @@ public class HttpParamUtil {
      * A multipart form with one "files" part per content Uri; each Uri is read whole through the
      * content resolver. Uris that cannot be read are left out.
      */
-    public static MultipartBody.Builder getDefFileBodyBuilder1(List<Uri> uriList) {
+    public static MultipartBody.Builder getDefUriBodyBuilder(List<Uri> uriList) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (uriList == null) {
             return builder;
