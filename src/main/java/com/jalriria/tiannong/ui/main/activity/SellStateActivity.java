@@ -136,14 +136,14 @@ public class SellStateActivity extends BaseLoadMoreActivity<SellStatePresenter> 
                 return 0;
             }
         });
-        List<Entry> list2 = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         // Each entry's x is its index in the reversed list, which onValueSelected later uses to
         // find the row.
         for (int i = 0; i < list.size(); i++) {
-            list2.add(new Entry(i, (float) list.get(i).salesDaily));
+            entries.add(new Entry(i, (float) list.get(i).salesDaily));
         }
-        LineDataSet set1 = new LineDataSet(list2, "销售额");
-        LineData lineData = new LineData(set1);
+        LineDataSet dataSet = new LineDataSet(entries, "销售额");
+        LineData lineData = new LineData(dataSet);
         mLineChart.setData(lineData);
         mLineChart.setOnChartValueSelectedListener(this);
     }
