@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.client.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.DateUtil;
 import com.base.util.HttpParamUtil;

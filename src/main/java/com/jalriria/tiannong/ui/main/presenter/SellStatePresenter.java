@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.main.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.jalriria.tiannong.api.ContentApiService;
 import com.jalriria.tiannong.ui.main.bean.SellStateBean;

@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.order.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.util.HttpParamUtil;
 import com.jalriria.tiannong.api.AppApiService;
 import com.jalriria.tiannong.ui.mine.bean.OrderDetailBean;
