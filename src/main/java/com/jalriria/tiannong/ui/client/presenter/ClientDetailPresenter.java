@@ -4,7 +4,6 @@ import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseListResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -27,8 +26,6 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
     public void getClientDetail(String custId) {
         Map map = HttpParamUtil.getParamDeftMap();
         map.put("custId", custId);
-        // BaseListObserver takes a ListDataView, so the view must implement it or the cast throws
-        // when this runs.
         addObservable(getService(AppApiService.class).clientDetail(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<ClientDetailBean>>() {
             @Override
             public void onSuccess(BaseResponse<ClientDetailBean> bean) {
@@ -38,7 +35,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             @Override
             public void onFault(BaseResponse<ClientDetailBean> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     private void getBalanceList(ClientDetailBean bean) {
@@ -56,7 +53,7 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             public void onFault(BaseResponse<List<BalanceListBean>> listBaseResponse) {
 
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     @Override
@@ -74,6 +71,6 @@ public class ClientDetailPresenter extends BasePresenter<ClientDetailContract.Vi
             @Override
             public void onFault(BaseResponse<BaseListResponse<ClientOrderListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

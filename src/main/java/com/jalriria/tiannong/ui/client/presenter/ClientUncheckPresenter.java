@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.client.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.DateUtil;
 import com.base.util.HttpParamUtil;
@@ -21,7 +20,6 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
     public void getUncheckClientList() {
         Map map = HttpParamUtil.getParamDeftMap();
         map.put("viewType", 1);
-        // BaseListObserver needs the view to implement ListDataView, or the cast throws.
         addObservable(getService(AppApiService.class).clientUncheckList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<List<ClientNewListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ClientNewListBean>> bean) {
@@ -44,7 +42,7 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
             @Override
             public void onFault(BaseResponse<List<ClientNewListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 
     @Override
@@ -70,6 +68,6 @@ public class ClientUncheckPresenter extends BasePresenter<ClientUncheckContract.
             @Override
             public void onFault(BaseResponse<List<ClientNewListBean>> bean) {
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }

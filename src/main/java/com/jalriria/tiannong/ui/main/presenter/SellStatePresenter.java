@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.main.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.jalriria.tiannong.api.ContentApiService;
 import com.jalriria.tiannong.ui.main.bean.SellStateBean;
@@ -15,8 +14,6 @@ import com.jalriria.tiannong.ui.main.contract.SellStateContract;
 public class SellStatePresenter extends BasePresenter<SellStateContract.View> implements SellStateContract.Presenter {
     @Override
     public void getStatisticsDetail() {
-        // The view is cast to ListDataView for the observer, which holds because
-        // SellStateContract.View extends it.
         BaseListObserver observer = new BaseListObserver(new BaseObserveResponse<BaseResponse<SellStateBean>>() {
             @Override
             public void onSuccess(BaseResponse<SellStateBean> bean) {
@@ -29,7 +26,7 @@ public class SellStatePresenter extends BasePresenter<SellStateContract.View> im
             public void onFault(BaseResponse<SellStateBean> bean) {
 
             }
-        }, (ListDataView) getView());
+        }, getView());
         addObservable(getService(ContentApiService.class).statisticsDetail(), observer, true);
     }
 }

@@ -50,7 +50,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onSuccess(BaseResponse<String> model) {
                 // 10: refresh the order list
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             // Nothing is done here on failure, and no event is posted, so lists keep their current
@@ -58,7 +58,7 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -70,13 +70,13 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
         addObservable(getService(AppApiService.class).orderUrge(paramDeftMap), new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> model) {
-                ((ShowLoadView) getView()).showErrorInfo("已提醒销售员报价啦~");
+                getView().showErrorInfo("已提醒销售员报价啦~");
             }
 
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     public void orderConfirm(String orderId) {
@@ -86,13 +86,13 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             @Override
             public void onSuccess(BaseResponse<String> model) {
                 // Same refresh event as cancel.
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -110,13 +110,13 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
         addObservable(getService(AppApiService.class).orderForce(paramDeftMap), new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> model) {
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
             }
 
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 
     /**
@@ -132,13 +132,13 @@ public class BaseOrderPresenter<V extends ShowLoadView> extends BaseDictPresente
             public void onSuccess(BaseResponse<String> model) {
                 ToastUtil.showToast("已提交作废申请");
                 // Post the same event as cancel, then close the pop.
-                EventBus.getDefault().post(new EventMsgBean(10));
+                EventBus.getDefault().post(new EventMsgBean(EventMsgBean.REFRESH_ORDER));
                 if (mApplyCancellationPop != null) mApplyCancellationPop.dismiss();
             }
 
             @Override
             public void onFault(BaseResponse<String> model) {
             }
-        }, (ShowLoadView) getView()), true);
+        }, getView()), true);
     }
 }

@@ -3,7 +3,6 @@ package com.jalriria.tiannong.ui.order.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.util.HttpParamUtil;
 import com.jalriria.tiannong.api.AppApiService;
 import com.jalriria.tiannong.ui.mine.bean.OrderDetailBean;
@@ -12,10 +11,6 @@ import com.jalriria.tiannong.ui.order.contract.OrderDetailContract;
 
 import java.util.Map;
 
-/**
- * The view must also implement ListDataView, because it is cast for BaseListObserver; otherwise
- * building the observer throws ClassCastException.
- */
 public class OrderDetailPresenter extends BaseOrderPresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
     @Override
@@ -36,6 +31,6 @@ public class OrderDetailPresenter extends BaseOrderPresenter<OrderDetailContract
             public void onFault(BaseResponse<OrderDetailBean> response) {
 
             }
-        }, (ListDataView) getView()), true);
+        }, getView()), true);
     }
 }
