@@ -332,22 +332,19 @@ public class OrderDetailFragment extends BaseLoadMoreFragment<OrderDetailPresent
         //倒计时对象
         if (mTimer != null) {
             mTimer.cancel();
-            mTimer = null;
         }
-        if (mTimer == null) {
-            mTimer = new CountDownTimer(countownTime, 1000) {
+        mTimer = new CountDownTimer(countownTime, 1000) {
 
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    setTime(millisUntilFinished);
-                }
+            @Override
+            public void onTick(long millisUntilFinished) {
+                setTime(millisUntilFinished);
+            }
 
-                @Override
-                public void onFinish() {
-                    setTime(0);
-                }
-            };
-        }
+            @Override
+            public void onFinish() {
+                setTime(0);
+            }
+        };
 
         //开始倒计时
         mTimer.start();
