@@ -494,10 +494,6 @@ public class ClientAddActivity extends BaseLoadActivity<ClientAddPresenter>
 
     @Override
     public void uploadSuccess(int requestCode, String filePath) {
-        if (TextUtils.isEmpty(filePath)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         // The upload result is a JSON array of paths. Only its first element is kept, in the slot
         // matching the request code.
         List<String> list = FastJsonUtils.json2List(filePath, String.class);

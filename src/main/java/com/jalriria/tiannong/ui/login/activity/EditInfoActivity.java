@@ -266,10 +266,6 @@ public class EditInfoActivity extends BaseLoadActivity<EditInfoPresenter> implem
     @Override
     public void uploadSuccess(int requestCode, String picUrls) {
         // picUrls is a JSON array of URLs, and the first one fills the slot chosen by requestCode.
-        if (TextUtils.isEmpty(picUrls)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         List<String> mList = FastJsonUtils.json2List(picUrls, String.class);
         if (!UIUtil.isListNotEmpty(mList)) {
             showErrorInfo("图片上传错误，请重新上传");

@@ -282,10 +282,6 @@ public class DealerInfoFragment extends BaseLoadFragment<AddInfoPresenter> imple
     @Override
     public void uploadSuccess(int requestCode, String url) {
         // An empty response leaves the slot unchanged.
-        if (TextUtils.isEmpty(url)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         // The response is a JSON array of URLs, and the first one is used.
         List<String> mListData = FastJsonUtils.json2List(url, String.class);
         if (!UIUtil.isListNotEmpty(mListData)) {

@@ -127,10 +127,6 @@ public class MineCardFragment extends BaseLoadFragment<MineLicensePresenter> imp
     @Override
     public void uploadSuccess(int requestCode, String url) {
         // An empty url leaves the current picture for that side in place.
-        if (TextUtils.isEmpty(url)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         // url is a JSON list; its first entry becomes the picture for the side named by
         // requestCode.
         List<String> pics = FastJsonUtils.json2List(url, String.class);

@@ -270,10 +270,6 @@ public class MineEditInfoFragment extends BaseLoadFragment<EditInfoPresenter> im
     @Override
     public void uploadSuccess(int tag, String pictures) {
         // An empty reply keeps the previous photo and asks the user to upload again.
-        if (TextUtils.isEmpty(pictures)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         // The reply is a JSON array of picture paths, and its first entry is used.
         List<String> list = FastJsonUtils.json2List(pictures, String.class);
         if (!UIUtil.isListNotEmpty(list)) {

@@ -100,10 +100,6 @@ public class MineLicenseFragment extends BaseLoadFragment<MineLicensePresenter> 
     @Override
     public void uploadSuccess(int type, String photo) {
         // An empty reply keeps the previous picture and shows an error.
-        if (TextUtils.isEmpty(photo)) {
-            showErrorInfo("图片上传错误，请重新上传");
-            return;
-        }
         List<String> list = FastJsonUtils.json2List(photo, String.class);
         if (!UIUtil.isListNotEmpty(list)) {
             showErrorInfo("图片上传错误，请重新上传");
