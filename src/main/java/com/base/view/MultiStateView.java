@@ -97,6 +97,15 @@ public class MultiStateView extends FrameLayout implements NestedScrollingChild 
         a.recycle();
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // The layout's children are added after init, so an overlay built there goes back on top.
+        if (mEmptyView != null) {
+            bringChildToFront(mEmptyView);
+        }
+    }
+
     @ViewState
     public int getViewState() {
         return mViewState;
@@ -144,6 +153,10 @@ public class MultiStateView extends FrameLayout implements NestedScrollingChild 
             mViewState = state;
             // Setup a View for current ViewState
             setView();
+        }
+        if (state != VIEW_STATE_CONTENT) {
+            mErrorText.setText(errorText);
+            mErrorText.setTypeface(null, errorTextStyle);
         }
     }
 
