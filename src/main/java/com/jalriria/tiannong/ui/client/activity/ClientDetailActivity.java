@@ -176,13 +176,12 @@ public class ClientDetailActivity extends BaseLoadMoreActivity<ClientDetailPrese
         // The edit screen saved the client: reload the detail; it deleted it (an Intent comes
         // back): close. Either way pass OK on to the list.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             if (data == null) {
                 mPresenter.getClientDetail(mUserId);
             } else {
-                setResult(RESULT_OK);
                 finish();
             }
-            setResult(RESULT_OK);
         }
     }
 }
